@@ -1,0 +1,64 @@
+package com.miradex.medicine_mall.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.miradex.medicine_mall.R;
+import com.miradex.medicine_mall.bean.YueMxBean;
+import com.miradex.medicine_mall.util.CommUtils;
+
+/**
+ * 余额明细
+ */
+public class YueMxAdapter extends BaseAdapter {
+
+    public YueMxAdapter(Context mContext) {
+        super(mContext);
+    }
+
+    class BaseHolder extends BaseViewHolder {
+        private final TextView tv1 = (TextView) $(R.id.tv1);
+        private final TextView tv2 = (TextView) $(R.id.tv2);
+        private final TextView tv3 = (TextView) $(R.id.tv3);
+
+        public BaseHolder(View view) {
+            super(view);
+
+        }
+    }
+
+    @Override
+    public BaseViewHolder _onCreateViewHolder(ViewGroup parent, int viewType) {
+        View mView = LayoutInflater.from(mContext).inflate(R.layout.yue_xm_item,
+                parent, false);
+        return new BaseHolder(mView);
+    }
+
+    @Override
+    public void _onBindViewHolder(BaseViewHolder holder, int position) {
+        BaseHolder holder1 = ((BaseHolder) holder);
+        YueMxBean.DataBean.ItemsBean bean = (YueMxBean.DataBean.ItemsBean) list.get(position);//每一项数据
+        holder1.tv1.setText(bean.getRemarks());
+        holder1.tv2.setText(CommUtils.getCarTime2(bean.getGmtCreate()));
+        // The amount is read as hundredths. For example, "1250" is passed to doubleFormat as 12.5,
+        // and "-300" as -3.0.
+        holder1.tv3.setText(CommUtils.doubleFormat(Float.parseFloat(bean.getAmountDesc())/100));
+        // The colour is chosen from the raw value. Dividing by 100 keeps the sign, so it matches
+        // the shown amount.
+        if (Float.parseFloat(bean.getAmountDesc()) > 0) {
+            holder1.tv3.setTextColor(mContext.getResources().getColor(R.color.c_DD0606));
+        } else {
+            holder1.tv3.setTextColor(mContext.getResources().getColor(R.color.c_00BD04));
+        }
+        // The listener is replaced on every bind, and the click reports the position captured at
+        // bind time.
+        holder.itemView.setOnClickListener((v) -> {
+            if (listener != null) {
+                listener.onItemClick(holder.itemView, position);
+            }
+        });
+    }
+}

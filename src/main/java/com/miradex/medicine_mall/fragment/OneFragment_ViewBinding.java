@@ -1,0 +1,52 @@
+package com.miradex.medicine_mall.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.miradex.medicine_mall.R;
+import com.miradex.medicine_mall.view.MyScrollView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+
+/**
+ * Binds the views of OneFragment by id and clears them again on unbind.
+ */
+public class OneFragment_ViewBinding implements Unbinder {
+  private OneFragment target;
+
+  public OneFragment_ViewBinding(OneFragment target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType fails at once if the layout lacks the id or the view has another
+    // type.
+    target.title_middle = Utils.findRequiredViewAsType(source, R.id.title_middle, "field 'title_middle'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.myScrollView = Utils.findRequiredViewAsType(source, R.id.myScrollView, "field 'myScrollView'", MyScrollView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerViewTop = Utils.findRequiredViewAsType(source, R.id.recyclerViewTop, "field 'recyclerViewTop'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  /**
+   * Nulls the view fields so the fragment stops holding views after the view is destroyed. A
+   * second call throws, because target is already cleared.
+   */
+  @Override
+  public void unbind() {
+    OneFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title_middle = null;
+    target.banner = null;
+    target.myScrollView = null;
+    target.smartRefreshLayout = null;
+    target.recyclerViewTop = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.miradex.medicine_mall.httpUtils.config.exception;
+
+public class LoginException extends RuntimeException {
+}

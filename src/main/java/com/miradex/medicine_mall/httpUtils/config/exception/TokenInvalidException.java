@@ -1,0 +1,4 @@
+package com.miradex.medicine_mall.httpUtils.config.exception;
+
+public class TokenInvalidException extends RuntimeException {
+}
