@@ -17,7 +17,7 @@ for scope in main test; do
         x=$t/aar/x/$(basename "$aar" .aar)
         unzip -qo "$aar" -d "$x"
         for jar in "$x"/classes.jar "$x"/libs/*.jar; do
-            if [ -e "$jar" ]; then unzip -qo "$jar" -d "$dest" -x 'META-INF/*' >/dev/null || [ $? = 11 ]; fi
+            if [ -e "$jar" ]; then unzip -qo "$jar" -d "$dest" -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; fi
         done
         if [ "$scope" = main ] && [ -d "$x/res" ]; then
             # aapt v1 does not know the <id name=".."/> form
