@@ -8,7 +8,9 @@ cd "$(dirname "$0")/.."
 t=target
 rm -rf "$t/aar/x" "$t/generated-sources/r"
 mkdir -p "$t/aar/x" "$t/generated-sources/r" "$t/classes" "$t/test-classes/com/android/tools"
-res_args=() pkgs=()
+res_args=() pkgs=() own=(-S src/main/res)
+[ -d stubs/res ] && own+=(-S stubs/res)
+[ -d src/main/assets ] && own+=(-A src/main/assets)
 for scope in main test; do
     dest=$t/classes; [ "$scope" = test ] && dest=$t/test-classes
     for aar in "$t/aar/$scope"/*.aar; do
@@ -33,6 +35,6 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
     -I /usr/share/android-framework-res/framework-res.apk \
-    -S src/main/res -S stubs/res "${res_args[@]}" -A src/main/assets \
+    "${own[@]}" "${res_args[@]}" \
     ${extra:+--extra-packages "$extra"} -J "$t/generated-sources/r" -F "$t/resources.ap_"
 echo "android_resource_apk=$(pwd)/$t/resources.ap_" > "$t/test-classes/com/android/tools/test_config.properties"
