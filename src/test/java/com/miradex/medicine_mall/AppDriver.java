@@ -1,0 +1,349 @@
+package com.miradex.medicine_mall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.miradex.shopserver.ShopServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
+
+/**
+ * Does the device's part for the start command and the tests: runs the stub shop server, launches
+ * the launcher activity, starts each activity the app starts, finishes and returns results, and
+ * after each step lets the app's pending requests answer.
+ */
+public class AppDriver {
+    /** Requests in flight on the io scheduler, where the app's requests run. */
+    private static final AtomicInteger IO = new AtomicInteger();
+    /** One server for the whole run: the app builds its Retrofit client once. */
+    private static ShopServer server;
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
+
+    public AppDriver() {
+        if (server == null) {
+            server = ShopServer.start(0);
+            System.setProperty("mall.base_url", "http://127.0.0.1:" + server.port() + "/");
+            RxJavaHooks.setOnIOScheduler(AppDriver::counting);
+        }
+        server.reset();
+        // A fresh process: no user in memory yet.
+        MyApplication.user = null;
+    }
+
+    public ShopServer server() {
+        return server;
+    }
+
+    public AppDriver launch() {
+        Intent intent = ApplicationProvider.getApplicationContext().getPackageManager()
+                .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+        open(intent, -1);
+        return settle();
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** The dialog on top of the screen, if one shows. */
+    public Dialog dialog() {
+        Dialog top = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) top = d;
+        }
+        return top;
+    }
+
+    public View screen() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : activity().getWindow().getDecorView();
+    }
+
+    public View view(String idName) {
+        Context c = ApplicationProvider.getApplicationContext();
+        int id = c.getResources().getIdentifier(idName, "id", c.getPackageName());
+        if (id == 0) id = c.getResources().getIdentifier(idName, "id", "android");
+        View v = id == 0 ? null : shown(screen(), id);
+        if (v == null && id != 0) v = screen().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + name());
+        return v;
+    }
+
+    /** A screen may hold a hidden view with the same id as the one the user sees. */
+    private static View shown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = shown(g.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public String text(String idName) {
+        return ((TextView) view(idName)).getText().toString();
+    }
+
+    public AppDriver type(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+        return settle();
+    }
+
+    public AppDriver click(String idName) {
+        view(idName).performClick();
+        return settle();
+    }
+
+    public AppDriver back() {
+        Dialog d = dialog();
+        if (d != null) {
+            d.onBackPressed();
+        } else {
+            activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        return settle();
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public String name() {
+        return stack.isEmpty() ? "(no activity)" : activity().getClass().getSimpleName();
+    }
+
+    /** The visible texts of the screen, the latest toast and the activity's name. */
+    public String dump() {
+        StringBuilder sb = new StringBuilder("activity: ").append(name()).append('\n');
+        if (!stack.isEmpty()) texts(screen(), sb);
+        return sb.append("toast: ").append(toast()).append('\n').toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String s = t.getText().length() > 0 ? t.getText().toString()
+                    : t.getHint() != null ? "[" + t.getHint() + "]" : "";
+            if (!s.isEmpty()) {
+                String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) + ": " : "";
+                sb.append("  ").append(id).append(s.replace('\n', ' ')).append('\n');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), sb);
+        }
+    }
+
+    /** Draws the screen into a PNG; needs native graphics. */
+    public void shot(File file) throws Exception {
+        View root = screen();
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * Lets the app run until it is quiet: answers of pending requests delivered, started
+     * activities opened, finished ones closed with their results handed back; then lets a little
+     * time pass, as between a user's taps.
+     */
+    public AppDriver settle() {
+        long deadline = System.currentTimeMillis() + 20000;
+        for (int quiet = 0; quiet < 2 && System.currentTimeMillis() < deadline; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = activities();
+            if (IO.get() > 0 || changed || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                quiet = 0;
+                sleep();
+                continue;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            quiet++;
+        }
+        return this;
+    }
+
+    /** Waits for something the app does outside its requests, such as a download thread. */
+    public AppDriver waitFor(java.util.function.BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            sleep();
+            settle();
+        }
+        return this;
+    }
+
+    private boolean activities() {
+        boolean changed = false;
+        // Activities the app started since the last look.
+        for (Activity a = activity(); a != null; ) {
+            Intent next = shadowOf(a.getApplication()).getNextStartedActivity();
+            if (next == null) break;
+            ShadowActivity.IntentForResult forResult = shadowOf(a).peekNextStartedActivityForResult();
+            int code = -1;
+            if (forResult != null && forResult.intent.filterEquals(next)) {
+                code = shadowOf(a).getNextStartedActivityForResult().requestCode;
+            }
+            if (next.getComponent() == null) {
+                outside(a, next, code);
+            } else {
+                open(next, code);
+            }
+            changed = true;
+            a = activity();
+        }
+        // Activities that finished, with results for their callers.
+        boolean resumed = true;
+        while (!stack.isEmpty() && activity().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            int code = requestCodes.pop();
+            ShadowActivity sd = shadowOf(done.get());
+            (resumed ? done.pause().stop() : done).destroy();
+            resumed = false;
+            changed = true;
+            if (!stack.isEmpty()) {
+                if (code >= 0) {
+                    shadowOf(activity()).callOnActivityResult(code, sd.getResultCode(), sd.getResultIntent());
+                }
+                if (!activity().isFinishing()) {
+                    stack.peek().restart().resume();
+                    resumed = true;
+                }
+            }
+        }
+        return changed;
+    }
+
+    private void open(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            if (!stack.isEmpty()) stack.peek().pause().stop();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.push(c);
+            requestCodes.push(requestCode);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * An intent for another app: the camera and the gallery answer with a real image file; the
+     * rest (installer, browser, payment apps) are only reported.
+     */
+    private void outside(Activity from, Intent intent, int code) {
+        String action = intent.getAction();
+        if (code >= 0 && (MediaStore.ACTION_IMAGE_CAPTURE.equals(action)
+                || Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action))) {
+            try {
+                File photo = new File(from.getCacheDir(), "picked.png");
+                Bitmap bmp = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+                bmp.eraseColor(0xFF4A8DFF);
+                try (FileOutputStream out = new FileOutputStream(photo)) {
+                    bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                android.net.Uri target = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                Intent data = new Intent();
+                if (target != null) {
+                    try (java.io.OutputStream out = from.getContentResolver().openOutputStream(target)) {
+                        out.write(java.nio.file.Files.readAllBytes(photo.toPath()));
+                    }
+                } else {
+                    data.setData(android.net.Uri.fromFile(photo));
+                }
+                shadowOf(from).callOnActivityResult(code, Activity.RESULT_OK, data);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        } else {
+            System.out.println("(outside the app: " + action + " " + intent.getData() + ")");
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The io scheduler, counting the work it has not finished. */
+    private static Scheduler counting(Scheduler io) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker w = io.createWorker();
+                return new Worker() {
+                    @Override
+                    public Subscription schedule(Action0 action) {
+                        IO.incrementAndGet();
+                        return w.schedule(() -> {
+                            try {
+                                action.call();
+                            } finally {
+                                IO.decrementAndGet();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public Subscription schedule(Action0 action, long delay, java.util.concurrent.TimeUnit unit) {
+                        return w.schedule(action, delay, unit);
+                    }
+
+                    @Override
+                    public void unsubscribe() {
+                        w.unsubscribe();
+                    }
+
+                    @Override
+                    public boolean isUnsubscribed() {
+                        return w.isUnsubscribed();
+                    }
+                };
+            }
+        };
+    }
+}

@@ -1,0 +1,81 @@
+package com.miradex.medicine_mall;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start command: runs the app from its launcher activity under Robolectric against the stub
+ * shop server and takes the commands `type ID TEXT`, `click ID`, `back`, `dump`, `shot FILE` and
+ * `quit` from its arguments (one command each) or, with none, one per line from standard input.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppRunner {
+
+    public static void main(String[] args) {
+        // Statics do not reach Robolectric's copy of this class: the commands travel as a property.
+        System.setProperty("runner.commands", String.join("\n", args));
+        String arch = System.getProperty("os.arch");
+        boolean nativeGraphics = arch.equals("amd64") || arch.equals("x86_64");
+        if (nativeGraphics) System.setProperty("robolectric.graphicsMode", "NATIVE");
+        System.setProperty("runner.shots", String.valueOf(nativeGraphics));
+        Result result = new JUnitCore().run(AppRunner.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        System.out.println("stub shop server on 127.0.0.1:" + app.server().port());
+        System.out.print(app.dump());
+        String given = System.getProperty("runner.commands", "");
+        List<String> commands = new ArrayList<>(given.isEmpty() ? List.of() : Arrays.asList(given.split("\n")));
+        BufferedReader in = given.isEmpty() ? new BufferedReader(new InputStreamReader(System.in)) : null;
+        while (app.activity() != null) {
+            String line = in != null ? in.readLine() : commands.isEmpty() ? null : commands.remove(0);
+            if (line == null || line.trim().equals("quit")) break;
+            String[] w = line.trim().split(" ", 3);
+            System.out.println("> " + line.trim());
+            try {
+                switch (w[0]) {
+                    case "type":
+                        app.type(w[1], w.length > 2 ? w[2] : "");
+                        break;
+                    case "click":
+                        app.click(w[1]);
+                        break;
+                    case "back":
+                        app.back();
+                        break;
+                    case "dump":
+                        System.out.print(app.dump());
+                        break;
+                    case "shot":
+                        if (Boolean.getBoolean("runner.shots")) {
+                            app.shot(new File(w[1]));
+                            System.out.println("screenshot written to " + w[1]);
+                        } else {
+                            System.out.print(app.dump());
+                            System.out.println("no screenshot taken: native graphics needs an x86_64 machine");
+                        }
+                        break;
+                    default:
+                        if (!w[0].isEmpty()) System.out.println("unknown command: " + w[0]);
+                }
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e.getMessage());
+            }
+        }
+        if (app.activity() == null) System.out.println("the app has closed");
+    }
+}
