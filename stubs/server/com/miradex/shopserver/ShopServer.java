@@ -59,20 +59,26 @@ public class ShopServer {
 
     private final HttpServer http;
     private final String base;
-    private final JsonArray users, goods, categories, messages, addresses, banks;
-    private final JsonArray orders = new JsonArray(), bills = new JsonArray();
-    private final JsonObject banners, rules, version;
+    private JsonArray users, goods, categories, messages, addresses, banks, orders, bills;
+    private JsonObject banners, rules, version;
     /** SMS codes by phone + "/" + purpose; a new code replaces the old one, a used one is gone. */
-    private final Map<String, String> codes = new HashMap<>(), lastCode = new HashMap<>();
-    private final Map<String, byte[]> files = new HashMap<>();
+    private Map<String, String> codes, lastCode;
+    private Map<String, byte[]> files;
     private final Random random = new Random();
-    private int seq = 1000;
+    private int seq;
     /** The form fields of the request being answered. */
     private Map<String, String> req;
 
     private ShopServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        reset();
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Back to the seed data, as a new server. */
+    public synchronized void reset() throws IOException {
         String text;
         try (InputStream in = ShopServer.class.getResourceAsStream("/shop-seed.json")) {
             text = new String(in.readAllBytes(), UTF_8);
@@ -90,8 +96,12 @@ public class ShopServer {
         for (JsonObject g : select(goods, g -> true)) {
             g.addProperty("priceDesc", (l(g, "integral") > 0 ? l(g, "integral") + "积分+" : "") + "¥" + yuan(l(g, "vipPrice")));
         }
-        http.createContext("/", this::handle);
-        http.start();
+        orders = new JsonArray();
+        bills = new JsonArray();
+        codes = new HashMap<>();
+        lastCode = new HashMap<>();
+        files = new HashMap<>();
+        seq = 1000;
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes any free port. */

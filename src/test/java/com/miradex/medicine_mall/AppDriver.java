@@ -15,12 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.miradex.shopserver.ShopServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -51,7 +52,7 @@ public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
 
-    public AppDriver() {
+    public AppDriver() throws IOException {
         if (server == null) {
             server = ShopServer.start(0);
             System.setProperty("mall.base_url", "http://127.0.0.1:" + server.port() + "/");
@@ -67,7 +68,7 @@ public class AppDriver {
     }
 
     public AppDriver launch() {
-        Intent intent = ApplicationProvider.getApplicationContext().getPackageManager()
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         open(intent, -1);
         return settle();
@@ -92,7 +93,7 @@ public class AppDriver {
     }
 
     public View view(String idName) {
-        Context c = ApplicationProvider.getApplicationContext();
+        Context c = RuntimeEnvironment.getApplication();
         int id = c.getResources().getIdentifier(idName, "id", c.getPackageName());
         if (id == 0) id = c.getResources().getIdentifier(idName, "id", "android");
         View v = id == 0 ? null : shown(screen(), id);

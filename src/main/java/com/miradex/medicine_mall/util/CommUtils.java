@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -72,7 +73,7 @@ public class CommUtils {
      * 距上次有效点击不足 FAST_CLICK_TIME 毫秒时返回 true，调用方忽略这次点击
      */
     public static boolean isCustomFastClick() {
-        long time = System.currentTimeMillis();
+        long time = SystemClock.elapsedRealtime();
         if (time - lastClickTime < FAST_CLICK_TIME) {
             return true;
         }
