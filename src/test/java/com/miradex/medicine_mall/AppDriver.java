@@ -74,6 +74,11 @@ public class AppDriver {
         return settle();
     }
 
+    /** A fresh install through the agreement and the demo account's login, on the home screen. */
+    public AppDriver home() {
+        return launch().click("tv_agree").type("etTel", "13800000001").type("etPwd", "12345678").click("btnLogin");
+    }
+
     public Activity activity() {
         return stack.isEmpty() ? null : stack.peek().get();
     }
@@ -104,16 +109,32 @@ public class AppDriver {
 
     /** A screen may hold a hidden view with the same id as the one the user sees. */
     private static View shown(View v, int id) {
-        if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
+        java.util.List<View> found = new java.util.ArrayList<>();
+        shown(v, id, found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void shown(View v, int id, java.util.List<View> found) {
+        if (!v.isShown()) return;
+        if (v.getId() == id) found.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = shown(g.getChildAt(i), id);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < g.getChildCount(); i++) shown(g.getChildAt(i), id, found);
         }
-        return null;
+    }
+
+    /** The shown views with that id, in screen order: the rows of a list, for example. */
+    public java.util.List<View> views(String idName) {
+        Context c = RuntimeEnvironment.getApplication();
+        java.util.List<View> found = new java.util.ArrayList<>();
+        shown(screen(), c.getResources().getIdentifier(idName, "id", c.getPackageName()), found);
+        return found;
+    }
+
+    /** Clicks the n-th shown view with that id (counting from 0). */
+    public AppDriver click(String idName, int n) {
+        views(idName).get(n).performClick();
+        return settle();
     }
 
     public String text(String idName) {
