@@ -96,7 +96,7 @@ public class ShopServer {
         for (JsonObject g : select(goods, g -> true)) {
             g.addProperty("priceDesc", (l(g, "integral") > 0 ? l(g, "integral") + "积分+" : "") + "¥" + yuan(l(g, "vipPrice")));
         }
-        orders = new JsonArray();
+        orders = seed.has("orders") ? seed.getAsJsonArray("orders") : new JsonArray();
         bills = new JsonArray();
         codes = new HashMap<>();
         lastCode = new HashMap<>();
