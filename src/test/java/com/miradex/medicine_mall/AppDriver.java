@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.miradex.medicine_mall.util.CommUtils;
+import com.miradex.medicine_mall.util.Constants;
 import com.miradex.shopserver.ShopServer;
 
 import java.io.File;
@@ -59,8 +61,20 @@ public class AppDriver {
             RxJavaHooks.setOnIOScheduler(AppDriver::counting);
         }
         server.reset();
-        // A fresh process: no user in memory yet.
+        // A fresh process: Robolectric keeps the app's statics from test to test.
         MyApplication.user = null;
+        MyApplication.options1Items.clear();
+        MyApplication.options2Items.clear();
+        MyApplication.options3Items.clear();
+        Constants.IS_SHOP = false;
+        Constants.IS_VIP_SHOP = false;
+        try {
+            java.lang.reflect.Field last = CommUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public ShopServer server() {
