@@ -146,6 +146,11 @@ public class ShopServer {
         return (int) l(find(orders, "id", orderId), "status");
     }
 
+    /** The consignee of that user's default address, or "" with none. */
+    public synchronized String defaultConsignee(String phone) {
+        return s(defaultAddress(find(users, "phone", phone)), "consignee");
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         byte[] body = ex.getRequestBody().readAllBytes();

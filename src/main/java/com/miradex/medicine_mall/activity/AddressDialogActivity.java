@@ -85,6 +85,7 @@ public class AddressDialogActivity extends BaseNetActivity {
         if (extras != null) {
             fromActivity = extras.getString("activity");
         }
+        initJsonData();
 
     }
 
