@@ -70,12 +70,13 @@ public class ApiTest {
     @Test
     public void theBalanceMustCoverBalancePayAndWithdrawal() throws Exception {
         AppDriver app = new AppDriver().home();
+        String lastOrder = app.server().lastOrderId("13800000001");
         // Two VIP packs of 399.00 against a balance of 500.00, paid from the balance (30).
         call(app, ApiModel.getInstance().takeOrder("1", "1", "10", "2", "30", true));
         call(app, ApiModel.getInstance().withdrawal("1", "50001", "123456"));
         assertEquals("余额不足", answers.get(0));
         assertEquals("余额不足", answers.get(1));
         assertEquals(50000, app.server().balance("13800000001"));
-        assertEquals(null, app.server().lastOrderId("13800000001"));
+        assertEquals(lastOrder, app.server().lastOrderId("13800000001"));
     }
 }

@@ -147,8 +147,7 @@ public class AppDriver {
 
     /** Clicks the n-th shown view with that id (counting from 0). */
     public AppDriver click(String idName, int n) {
-        views(idName).get(n).performClick();
-        return settle();
+        return tap(views(idName).get(n));
     }
 
     public String text(String idName) {
@@ -161,7 +160,13 @@ public class AppDriver {
     }
 
     public AppDriver click(String idName) {
-        view(idName).performClick();
+        return tap(view(idName));
+    }
+
+    /** A touch lands on the nearest clickable view: the view itself or the row that holds it. */
+    private AppDriver tap(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
         return settle();
     }
 

@@ -33,7 +33,8 @@ public class CoreTest {
     }
 
     @Test
-    public void aSecondTapWithinTheWindowIsIgnored() {
+    public void aSecondTapWithinTheWindowIsIgnored() throws Exception {
+        new AppDriver();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(CommUtils.isCustomFastClick());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));

@@ -35,28 +35,17 @@ import com.miradex.medicine_mall.activity.YueActivity;
 import com.miradex.medicine_mall.fragment.FiveFragment;
 import com.miradex.medicine_mall.fragment.OneFragment;
 import com.miradex.medicine_mall.fragment.ThreeFragment;
-import com.miradex.medicine_mall.util.CommUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     private static final String ME = "13800000001";
-
-    /** A fresh process: no click remembered from an earlier test's clock. */
-    @Before
-    public void clickClock() throws Exception {
-        Field last = CommUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     @Test
     public void tabsCreateEachPageOnceAndHighlightTheChosenOne() throws Exception {
@@ -83,7 +72,7 @@ public class ShopTest {
         assertEquals("首页", app.text("title_middle"));
         assertEquals(2, pages(app.view("banner")));
 
-        row(app, "tv1", 0);
+        app.click("tv1", 0);
         assertEquals("玩命开发中...", app.text("tv_msg"));
         app.click("tv_confirm");
         assertNull(app.dialog());
@@ -119,7 +108,7 @@ public class ShopTest {
         assertEquals("板蓝根颗粒", app.text("tv1"));
         assertEquals("19.90", app.text("tv3"));
         app.back();
-        row(app, "tv1", 0);
+        app.click("tv1", 0);
         assertTrue(app.activity() instanceof CommodityDetailActivity);
         assertEquals("阿莫西林胶囊", app.text("tv2"));
         assertEquals("¥28.00", app.text("tv3"));
@@ -136,12 +125,12 @@ public class ShopTest {
         assertEquals("50积分+¥15.00", app.text("tv2"));
 
         assertTrue(checked(app, 0) && !checked(app, 1));
-        row(app, "tv1", 1);
+        app.click("tv1", 1);
         assertTrue(!checked(app, 0) && checked(app, 1));
         assertEquals(1, goods.getAdapter().getItemCount());
         assertEquals("阿胶口服液", ((TextView) app.views("tv1").get(3)).getText().toString());
 
-        row(app, "tv1", 3);
+        app.click("tv1", 3);
         assertTrue(app.activity() instanceof CommodityDetailActivity);
         assertEquals("200积分+¥88.00", app.text("tv_shop_price"));
         assertFalse(app.view("ll_no_shop").isShown());
@@ -206,8 +195,8 @@ public class ShopTest {
         String phone = "13800000002";
         AppDriver app = new AppDriver().launch().click("tv_agree").type("etTel", phone)
                 .type("etPwd", "abcd1234").click("btnLogin").click("tab3");
-        row(app, "tv1", 2);
-        row(app, "tv1", 4);
+        app.click("tv1", 2);
+        app.click("tv1", 4);
         app.click("tv_ljgm");
         assertTrue(app.view("tv_no_address").isShown());
         // The balance (10.00) is short of 29.90: the rest is paid through Alipay.
@@ -221,7 +210,7 @@ public class ShopTest {
         app.click("ll_dz").click("btnConfig");
         app.type("et_sjr", "李四").type("et_sjh", phone).type("tv_ssq", "广东省 深圳市 福田区")
                 .type("et_address", "人民路8号").click("tv_bc");
-        row(app, "tv_name", 0);
+        app.click("tv_name", 0);
         assertTrue(app.activity() instanceof OrderConfigActivity);
         assertEquals("李四", app.text("tv_name"));
         assertEquals("人民路8号", app.text("tv_address"));
@@ -255,7 +244,7 @@ public class ShopTest {
     @Test
     public void shopOrderTakesCountAndDeliveryAndTheResultLeadsToItsDetailOrHome() throws Exception {
         AppDriver app = new AppDriver().home().click("tab3");
-        row(app, "tv1", 3);
+        app.click("tv1", 3);
         app.click("tv_ljgm").click("tv_jia").click("tv_jia").click("tv_jian");
         assertEquals("2", app.text("tv_num"));
         assertEquals("100积分+30.00元", app.text("tv8"));
@@ -284,13 +273,5 @@ public class ShopTest {
     /** A checked category has a white background. */
     private static boolean checked(AppDriver app, int n) {
         return ((ColorDrawable) app.views("tv1").get(n).getBackground()).getColor() == 0xFFFFFFFF;
-    }
-
-    /** Taps the list row that holds the n-th shown view with that id. */
-    private static void row(AppDriver app, String id, int n) {
-        View v = app.views(id).get(n);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.performClick();
-        app.settle();
     }
 }
