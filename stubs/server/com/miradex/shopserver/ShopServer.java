@@ -146,6 +146,16 @@ public class ShopServer {
         return (int) l(find(orders, "id", orderId), "status");
     }
 
+    /** The account as the server keeps it (a copy), passwords included. */
+    public synchronized JsonObject user(String phone) {
+        return find(users, "phone", phone).deepCopy();
+    }
+
+    /** The shop publishes a new version of the app; app/version names it and its download. */
+    public synchronized void publish(String versionNumber) {
+        version = obj("versionNumber", versionNumber, "url", base + "app/mall-" + versionNumber + ".apk");
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         byte[] body = ex.getRequestBody().readAllBytes();
@@ -153,6 +163,10 @@ public class ShopServer {
         byte[] out;
         if (path.startsWith("/img/")) {
             out = PNG;
+        } else if (path.startsWith("/app/") && path.endsWith(".apk")) {
+            // The update package: only the published version is there.
+            type = "application/vnd.android.package-archive";
+            out = path.equals("/" + s(version, "url").replace(base, "")) ? ("apk " + path).getBytes(UTF_8) : null;
         } else if (path.startsWith("/files/")) {
             out = files.get(path.substring(7));
         } else if (path.equals("/share.html")) {
