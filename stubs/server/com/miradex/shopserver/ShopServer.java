@@ -164,7 +164,7 @@ public class ShopServer {
         if (path.startsWith("/img/")) {
             out = PNG;
         } else if (path.startsWith("/app/") && path.endsWith(".apk")) {
-            // The update package: only the published version is there.
+            // The update package (a placeholder: no real package is built here), only the published version.
             type = "application/vnd.android.package-archive";
             out = path.equals("/" + s(version, "url").replace(base, "")) ? ("apk " + path).getBytes(UTF_8) : null;
         } else if (path.startsWith("/files/")) {

@@ -25,6 +25,7 @@ import com.miradex.medicine_mall.activity.LoginActivity;
 import com.miradex.medicine_mall.activity.MyInfoActivity;
 import com.miradex.medicine_mall.activity.RegistXyActivity;
 import com.miradex.medicine_mall.activity.SetActivity;
+import com.miradex.medicine_mall.activity.TxzlActivity;
 import com.miradex.medicine_mall.activity.UpdateNameActivity;
 import com.miradex.medicine_mall.activity.YszcActivity;
 import com.miradex.medicine_mall.util.CommUtils;
@@ -162,7 +163,9 @@ public class AccountTest {
 
     @Test
     public void settingsChecksTheVersionUpdatesAndLogsOut() throws Exception {
-        AppDriver app = settings().click("ll_jcbb");
+        AppDriver app = settings().click("ll_txzl");
+        assertTrue(app.activity() instanceof TxzlActivity);
+        app.back().click("ll_jcbb");
         assertEquals("已经是最新版本了！", app.toast());
 
         // The device: storage mounted, writing to it allowed.
@@ -260,7 +263,7 @@ public class AccountTest {
     }
 
     @Test
-    public void payPasswordIsSet() throws Exception {
+    public void payPasswordIsSetAndAcceptedByAWithdrawal() throws Exception {
         AppDriver app = settings().click("ll_jymm");
         assertEquals("10001", app.text("tv_yhid"));
         app.click("tv_hqyzm").type("etYzm", app.server().lastSmsCode("13800000001"))
@@ -269,7 +272,11 @@ public class AccountTest {
         app.type("etPwd", "654321").type("etPwd2", "654321").click("btnLogin");
         assertEquals("设置成功", app.toast());
         assertTrue(app.activity() instanceof SetActivity);
-        assertEquals("654321", app.server().user("13800000001").get("payPassword").getAsString());
+
+        app.back().click("ll_yue").click("ll_tx").click("ll_tx_type").click("ll_bg")
+                .type("et_money", "100").click("tv_config").type("et_psd", "654321");
+        assertEquals("提现成功", app.toast());
+        assertEquals(40000, app.server().balance("13800000001"));
     }
 
     @Test
