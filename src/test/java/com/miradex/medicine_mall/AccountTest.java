@@ -28,7 +28,6 @@ import com.miradex.medicine_mall.activity.SetActivity;
 import com.miradex.medicine_mall.activity.TxzlActivity;
 import com.miradex.medicine_mall.activity.UpdateNameActivity;
 import com.miradex.medicine_mall.activity.YszcActivity;
-import com.miradex.medicine_mall.util.CommUtils;
 import com.miradex.medicine_mall.util.SharedPreferencesUtils;
 
 import org.junit.Before;
@@ -50,15 +49,11 @@ import java.util.Map;
 public class AccountTest {
 
     /**
-     * Robolectric keeps statics from test to test but gives each a new clock and new folders: the
-     * fast-click guard's last click and FileProvider's roots, from the test before, would swallow
-     * this test's taps and refuse its files.
+     * Robolectric keeps statics from test to test but gives each test new folders: FileProvider's
+     * roots, kept from the test before, would refuse this test's files.
      */
     @Before
-    public void forgetTheTestBefore() throws Exception {
-        Field last = CommUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+    public void forgetFileProviderRoots() throws Exception {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
