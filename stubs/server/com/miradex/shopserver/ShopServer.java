@@ -128,6 +128,16 @@ public class ShopServer {
         return lastCode.get(phone);
     }
 
+    /** The account as the server keeps it (a copy), passwords included. */
+    public synchronized JsonObject user(String phone) {
+        return find(users, "phone", phone).deepCopy();
+    }
+
+    /** The shop publishes a new version of the app; app/version names it and its download. */
+    public synchronized void publish(String versionNumber) {
+        version = obj("versionNumber", versionNumber, "url", base + "app/mall-" + versionNumber + ".apk");
+    }
+
     public synchronized long balance(String phone) {
         return l(find(users, "phone", phone), "amount");
     }
@@ -144,16 +154,6 @@ public class ShopServer {
 
     public synchronized int orderStatus(String orderId) {
         return (int) l(find(orders, "id", orderId), "status");
-    }
-
-    /** The account as the server keeps it (a copy), passwords included. */
-    public synchronized JsonObject user(String phone) {
-        return find(users, "phone", phone).deepCopy();
-    }
-
-    /** The shop publishes a new version of the app; app/version names it and its download. */
-    public synchronized void publish(String versionNumber) {
-        version = obj("versionNumber", versionNumber, "url", base + "app/mall-" + versionNumber + ".apk");
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
