@@ -128,6 +128,16 @@ public class ShopServer {
         return lastCode.get(phone);
     }
 
+    /** The account as the server keeps it (a copy), passwords included. */
+    public synchronized JsonObject user(String phone) {
+        return find(users, "phone", phone).deepCopy();
+    }
+
+    /** The shop publishes a new version of the app; app/version names it and its download. */
+    public synchronized void publish(String versionNumber) {
+        version = obj("versionNumber", versionNumber, "url", base + "app/mall-" + versionNumber + ".apk");
+    }
+
     public synchronized long balance(String phone) {
         return l(find(users, "phone", phone), "amount");
     }
@@ -158,6 +168,10 @@ public class ShopServer {
         byte[] out;
         if (path.startsWith("/img/")) {
             out = PNG;
+        } else if (path.startsWith("/app/") && path.endsWith(".apk")) {
+            // The update package (a placeholder: no real package is built here), only the published version.
+            type = "application/vnd.android.package-archive";
+            out = path.equals("/" + s(version, "url").replace(base, "")) ? ("apk " + path).getBytes(UTF_8) : null;
         } else if (path.startsWith("/files/")) {
             out = files.get(path.substring(7));
         } else if (path.equals("/share.html")) {
