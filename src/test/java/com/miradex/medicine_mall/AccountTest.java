@@ -7,10 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.text.method.PasswordTransformationMethod;
 import android.webkit.WebView;
@@ -18,7 +16,6 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.miradex.medicine_mall.activity.HomeActivity;
 import com.miradex.medicine_mall.activity.LoginActivity;
@@ -30,34 +27,17 @@ import com.miradex.medicine_mall.activity.UpdateNameActivity;
 import com.miradex.medicine_mall.activity.YszcActivity;
 import com.miradex.medicine_mall.util.SharedPreferencesUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.GregorianCalendar;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-
-    /**
-     * Robolectric keeps statics from test to test but gives each test new folders: FileProvider's
-     * roots, kept from the test before, would refuse this test's files.
-     */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
 
     /** From the first start to the login screen. */
     private static AppDriver login() throws Exception {
@@ -163,25 +143,19 @@ public class AccountTest {
         app.back().click("ll_jcbb");
         assertEquals("已经是最新版本了！", app.toast());
 
-        // The device: storage mounted, writing to it allowed.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.server().publish("1.0.4");
         app.click("ll_jcbb");
         assertEquals("更新新版本~", app.text("tv_msg"));
-        // No settle here: the driver would hand the install intent to the outside world.
-        app.view("tv_confirm").performClick();
-        Intent install = null;
-        for (int i = 0; i < 1000 && (install = shadowOf(app.activity()).peekNextStartedActivity()) == null; i++) {
-            Thread.sleep(10);
-        }
+        // The first 更新 asks for storage; the user allows it and taps again.
+        app.click("tv_confirm").click("ll_jcbb").click("tv_confirm");
+        app.waitFor(() -> app.outside().size() == 2);
+        Intent install = app.outside().get(1);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         String uri = install.getData().toString();
         assertTrue(uri, uri.startsWith("content://com.miradex.medicine_mall.fileProvider/external/"));
         File apk = new File(Environment.getExternalStorageDirectory(), install.getData().getLastPathSegment());
         assertEquals("apk /app/mall-1.0.4.apk", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
-        app.settle();
 
         app.click("tv_login_out").click("tv_confirm");
         assertTrue(app.activity() instanceof LoginActivity);
@@ -199,13 +173,7 @@ public class AccountTest {
         // Avatar: the permissions asked for and granted, then camera or gallery.
         String last = MyApplication.user.getAvatarUrl();
         for (String source : new String[]{"tv_camera", "tv_gallery"}) {
-            app.click("ll_tx");
-            Activity a = app.activity();
-            ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
-            shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
-            a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-            app.settle().click(source);
+            app.click("ll_tx").click(source);
             String avatar = app.server().user("13800000001").get("avatarUrl").getAsString();
             assertNotEquals(last, avatar);
             assertTrue(avatar, avatar.contains("/files/avatar-10001-"));

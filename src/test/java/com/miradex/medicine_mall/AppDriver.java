@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import rx.Scheduler;
@@ -53,6 +56,8 @@ public class AppDriver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    /** Intents for other apps (installer, browser, camera, ...), in the order the app sent them. */
+    private final java.util.List<Intent> outside = new java.util.ArrayList<>();
 
     public AppDriver() throws IOException {
         if (server == null) {
@@ -72,9 +77,15 @@ public class AppDriver {
             java.lang.reflect.Field last = CommUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0);
+            // FileProvider keeps the folders of the test before.
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The device's storage is there.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     public ShopServer server() {
@@ -101,7 +112,8 @@ public class AppDriver {
     public Dialog dialog() {
         Dialog top = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) top = d;
+            Activity owner = d.getOwnerActivity();
+            if (d.isShowing() && (owner == null || owner == activity())) top = d;
         }
         return top;
     }
@@ -179,6 +191,10 @@ public class AppDriver {
             activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         return settle();
+    }
+
+    public java.util.List<Intent> outside() {
+        return outside;
     }
 
     public String toast() {
@@ -310,12 +326,21 @@ public class AppDriver {
     }
 
     /**
-     * An intent for another app: the camera and the gallery answer with a real image file; the
-     * rest (installer, browser, payment apps) are only reported.
+     * An intent for another app: the user allows the permissions asked for; the camera and the
+     * gallery answer with a real image file; the rest (installer, browser) are only reported.
      */
     private void outside(Activity from, Intent intent, int code) {
+        outside.add(intent);
         String action = intent.getAction();
-        if (code >= 0 && (MediaStore.ACTION_IMAGE_CAPTURE.equals(action)
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(action)) {
+            String[] asked = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(from.getApplication()).grantPermissions(asked);
+            int[] granted = new int[asked.length];
+            java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            shadowOf(from).internalCallDispatchActivityResult("@android:requestPermissions:", code, Activity.RESULT_OK,
+                    new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, granted));
+        } else if (code >= 0 && (MediaStore.ACTION_IMAGE_CAPTURE.equals(action)
                 || Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action))) {
             try {
                 File photo = new File(from.getCacheDir(), "picked.png");
