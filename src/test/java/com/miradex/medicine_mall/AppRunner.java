@@ -1,8 +1,12 @@
 package com.miradex.medicine_mall;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,9 +32,32 @@ public class AppRunner {
         boolean nativeGraphics = arch.equals("amd64") || arch.equals("x86_64");
         if (nativeGraphics) System.setProperty("robolectric.graphicsMode", "NATIVE");
         System.setProperty("runner.shots", String.valueOf(nativeGraphics));
+        quietRobolectric();
         Result result = new JUnitCore().run(AppRunner.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Robolectric reports each drawable of a literal colour as "Invalid ID 0x00000000.": not for the user. */
+    private static void quietRobolectric() {
+        System.setOut(quiet(System.out));
+        System.setErr(quiet(System.err));
+    }
+
+    private static PrintStream quiet(PrintStream out) {
+        return new PrintStream(new OutputStream() {
+            private final ByteArrayOutputStream line = new ByteArrayOutputStream();
+
+            @Override
+            public void write(int b) {
+                line.write(b);
+                if (b == '\n') {
+                    String s = line.toString(StandardCharsets.UTF_8);
+                    if (!s.startsWith("Invalid ID 0x")) out.print(s);
+                    line.reset();
+                }
+            }
+        }, true, StandardCharsets.UTF_8);
     }
 
     @Test
