@@ -10,16 +10,14 @@ import java.util.Map;
  * rebuilt: every payment answers resultStatus 4000 (payment failed), never 9000 (paid).
  */
 public class PayTask {
-    /** Set only by a test (in this package, among the tests) to have payments answer paid. */
-    static boolean paidForTest;
 
     public PayTask(Activity activity) {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", paidForTest ? "9000" : "4000");
-        result.put("memo", paidForTest ? "" : "支付宝支付不可用");
+        result.put("resultStatus", "4000");
+        result.put("memo", "支付宝支付不可用");
         result.put("result", "");
         return result;
     }
