@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start command: runs the app from its launcher activity under Robolectric against the stub
- * shop server and takes the commands `type ID TEXT`, `click ID`, `back`, `dump`, `shot FILE` and
+ * shop server and takes the commands `type ID TEXT`, `click ID [N]`, `back`, `dump`, `shot FILE` and
  * `quit` from its arguments (one command each) or, with none, one per line from standard input.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +79,8 @@ public class AppRunner {
                         app.type(w[1], w.length > 2 ? w[2] : "");
                         break;
                     case "click":
-                        app.click(w[1]);
+                        if (w.length > 2) app.click(w[1], Integer.parseInt(w[2].trim()));
+                        else app.click(w[1]);
                         break;
                     case "back":
                         app.back();
