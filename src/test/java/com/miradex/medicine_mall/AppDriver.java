@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import rx.Scheduler;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.plugins.RxJavaHooks;
 
@@ -64,6 +65,8 @@ public class AppDriver {
             server = ShopServer.start(0);
             System.setProperty("mall.base_url", "http://127.0.0.1:" + server.port() + "/");
             RxJavaHooks.setOnIOScheduler(AppDriver::counting);
+            // Countdowns tick on looper time: none waits for the wall clock or ticks into the next test.
+            RxJavaHooks.setOnComputationScheduler(s -> AndroidSchedulers.mainThread());
         }
         server.reset();
         // A fresh process: Robolectric keeps the app's statics from test to test.
