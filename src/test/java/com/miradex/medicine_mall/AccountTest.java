@@ -48,10 +48,6 @@ public class AccountTest {
         return new AppDriver().home().click("tab4").click("iv_set");
     }
 
-    private static AppDriver logIn(AppDriver app, String phone, String password) {
-        return app.type("etTel", phone).type("etPwd", password).click("btnLogin");
-    }
-
     @Test
     public void loginByPassword() throws Exception {
         AppDriver app = login().click("btnLogin");
@@ -63,11 +59,11 @@ public class AccountTest {
         app.click("register_eyes");
         assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
 
-        logIn(app, "13800000001", "wrong-pass");
+        app.logIn("13800000001", "wrong-pass");
         assertEquals("手机号或密码错误", app.toast());
         assertTrue(app.activity() instanceof LoginActivity);
 
-        logIn(app, "13800000001", "12345678");
+        app.logIn("13800000001", "12345678");
         assertTrue(app.activity() instanceof HomeActivity);
         assertEquals("13800000001", MyApplication.user.getPhone());
         assertEquals(app.server().user("13800000001").get("token").getAsString(),
@@ -118,7 +114,7 @@ public class AccountTest {
         assertTrue(app.activity() instanceof LoginActivity);
         assertEquals("10001", app.server().user("13900000009").get("referrerId").getAsString());
 
-        logIn(app, "13900000009", "pass2024");
+        app.logIn("13900000009", "pass2024");
         assertTrue(app.activity() instanceof HomeActivity);
     }
 
@@ -130,9 +126,9 @@ public class AccountTest {
         assertEquals("操作成功", app.toast());
         assertTrue(app.activity() instanceof LoginActivity);
 
-        logIn(app, "13800000002", "abcd1234");
+        app.logIn("13800000002", "abcd1234");
         assertEquals("手机号或密码错误", app.toast());
-        logIn(app, "13800000002", "newpass88");
+        app.logIn("13800000002", "newpass88");
         assertTrue(app.activity() instanceof HomeActivity);
     }
 
@@ -221,7 +217,7 @@ public class AccountTest {
         assertEquals("修改成功", app.toast());
         assertTrue(app.activity() instanceof LoginActivity);
         assertNull(MyApplication.user);
-        logIn(app, "13800000001", "newpass99");
+        app.logIn("13800000001", "newpass99");
         assertTrue(app.activity() instanceof HomeActivity);
     }
 
@@ -258,7 +254,7 @@ public class AccountTest {
         app.back().click("tv_yxzc");
         page(app, "隐私政策", "https://mall.example/agreement/privacy.html");
 
-        logIn(app.back().back(), "13800000001", "12345678").click("tab4");
+        app.back().back().logIn("13800000001", "12345678").click("tab4");
         String[][] pages = {{"ll_yhxz", "用户须知", "<h3>用户须知</h3>"}, {"ll_gy", "关于", "<h3>关于我们</h3>"},
                 {"ll_fx", "邀请好友", "share.html?inviteCode=YQ10001"}};
         for (String[] p : pages) {

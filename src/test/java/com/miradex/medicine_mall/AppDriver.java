@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -26,9 +27,12 @@ import com.miradex.shopserver.ShopServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
@@ -58,7 +62,7 @@ public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     /** Intents for other apps (installer, browser, camera, ...), in the order the app sent them. */
-    private final java.util.List<Intent> outside = new java.util.ArrayList<>();
+    private final List<Intent> outside = new ArrayList<>();
 
     public AppDriver() throws IOException {
         if (server == null) {
@@ -104,7 +108,12 @@ public class AppDriver {
 
     /** A fresh install through the agreement and the demo account's login, on the home screen. */
     public AppDriver home() {
-        return launch().click("tv_agree").type("etTel", "13800000001").type("etPwd", "12345678").click("btnLogin");
+        return launch().click("tv_agree").logIn("13800000001", "12345678");
+    }
+
+    /** On the login screen: phone, password, 登录. */
+    public AppDriver logIn(String phone, String password) {
+        return type("etTel", phone).type("etPwd", password).click("btnLogin");
     }
 
     public Activity activity() {
@@ -126,38 +135,47 @@ public class AppDriver {
         return d != null ? d.getWindow().getDecorView() : activity().getWindow().getDecorView();
     }
 
-    public View view(String idName) {
+    /** The id of that name: the app's, else Android's (a dialog's button1, for example). */
+    private static int id(String idName) {
         Context c = RuntimeEnvironment.getApplication();
         int id = c.getResources().getIdentifier(idName, "id", c.getPackageName());
-        if (id == 0) id = c.getResources().getIdentifier(idName, "id", "android");
-        View v = id == 0 ? null : shown(screen(), id);
-        if (v == null && id != 0) v = screen().findViewById(id);
+        return id != 0 ? id : c.getResources().getIdentifier(idName, "id", "android");
+    }
+
+    /** A screen may hold a hidden view with the same id as the one the user sees. */
+    public View view(String idName) {
+        List<View> shown = views(idName);
+        View v = shown.isEmpty() ? screen().findViewById(id(idName)) : shown.get(0);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + name());
         return v;
     }
 
-    /** A screen may hold a hidden view with the same id as the one the user sees. */
-    private static View shown(View v, int id) {
-        java.util.List<View> found = new java.util.ArrayList<>();
-        shown(v, id, found);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static void shown(View v, int id, java.util.List<View> found) {
-        if (!v.isShown()) return;
-        if (v.getId() == id) found.add(v);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) shown(g.getChildAt(i), id, found);
-        }
-    }
-
     /** The shown views with that id, in screen order: the rows of a list, for example. */
-    public java.util.List<View> views(String idName) {
-        Context c = RuntimeEnvironment.getApplication();
-        java.util.List<View> found = new java.util.ArrayList<>();
-        shown(screen(), c.getResources().getIdentifier(idName, "id", c.getPackageName()), found);
+    public List<View> views(String idName) {
+        return views(screen(), id(idName));
+    }
+
+    /** The shown views with that id inside root, in screen order. */
+    public static List<View> views(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (!root.isShown()) return found;
+        if (root.getId() == id) found.add(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) root).getChildAt(i), id));
+        }
         return found;
+    }
+
+    /** The texts of the shown views with that id inside root, in screen order. */
+    public static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        views(root, id).forEach(v -> texts.add(((TextView) v).getText().toString()));
+        return texts;
+    }
+
+    /** The texts of the shown views with that id on the screen, in screen order. */
+    public List<String> texts(String idName) {
+        return texts(screen(), id(idName));
     }
 
     /** Clicks the n-th shown view with that id (counting from 0). */
@@ -196,7 +214,7 @@ public class AppDriver {
         return settle();
     }
 
-    public java.util.List<Intent> outside() {
+    public List<Intent> outside() {
         return outside;
     }
 
@@ -345,22 +363,15 @@ public class AppDriver {
                             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, granted));
         } else if (code >= 0 && (MediaStore.ACTION_IMAGE_CAPTURE.equals(action)
                 || Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action))) {
-            try {
-                File photo = new File(from.getCacheDir(), "picked.png");
+            // The camera writes where the app asked (EXTRA_OUTPUT); the gallery answers a file.
+            Uri target = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            File photo = new File(from.getCacheDir(), "picked.png");
+            Intent data = target != null ? new Intent() : new Intent().setData(Uri.fromFile(photo));
+            try (OutputStream out = target != null ? from.getContentResolver().openOutputStream(target)
+                    : new FileOutputStream(photo)) {
                 Bitmap bmp = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
                 bmp.eraseColor(0xFF4A8DFF);
-                try (FileOutputStream out = new FileOutputStream(photo)) {
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-                android.net.Uri target = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-                Intent data = new Intent();
-                if (target != null) {
-                    try (java.io.OutputStream out = from.getContentResolver().openOutputStream(target)) {
-                        out.write(java.nio.file.Files.readAllBytes(photo.toPath()));
-                    }
-                } else {
-                    data.setData(android.net.Uri.fromFile(photo));
-                }
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
                 shadowOf(from).callOnActivityResult(code, Activity.RESULT_OK, data);
             } catch (Exception e) {
                 throw new IllegalStateException(e);

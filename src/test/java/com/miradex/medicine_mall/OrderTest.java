@@ -7,10 +7,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.miradex.medicine_mall.AppDriver.texts;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,8 +30,6 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Order lists and detail. The demo account's seeded orders (shop-seed.json), newest first: 505
@@ -49,17 +47,6 @@ public class OrderTest {
     /** The page of tab i in the open order list. */
     private static View page(int i) {
         return OrderListPagerAdapter.mFragments.get(i).getView();
-    }
-
-    /** The texts of the shown views with that id inside v, in screen order. */
-    private static List<String> texts(View v, int id) {
-        List<String> out = new ArrayList<>();
-        if (!v.isShown()) return out;
-        if (v.getId() == id) out.add(((TextView) v).getText().toString());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) v).getChildAt(i), id));
-        }
-        return out;
     }
 
     /** The row of that order on tab i. */

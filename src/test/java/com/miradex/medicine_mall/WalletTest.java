@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.miradex.medicine_mall.activity.AddAccountActivity;
 import com.miradex.medicine_mall.activity.JyPsdActivity;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,12 +24,6 @@ public class WalletTest {
     /** Logged in, on my page's balance screen. */
     private static AppDriver balance() throws Exception {
         return new AppDriver().home().click("tab4").click("ll_yue");
-    }
-
-    private static List<String> texts(AppDriver app, String id) {
-        List<String> list = new ArrayList<>();
-        app.views(id).forEach(v -> list.add(((TextView) v).getText().toString()));
-        return list;
     }
 
     @Test
@@ -52,7 +44,7 @@ public class WalletTest {
         assertEquals(40000, app.server().balance(ME));
 
         app.click("tv_mx");
-        assertEquals(List.of("提现审核中"), texts(app, "tv1"));
+        assertEquals(List.of("提现审核中"), app.texts("tv1"));
         assertEquals("-100.00", app.text("tv3"));
         // The balance screen lists the withdrawal when opened again.
         app.back().back().click("ll_yue");
@@ -96,12 +88,12 @@ public class WalletTest {
         AppDriver app = balance().click("ll_txzl").click("img_right");
         app.type("et_zfbzh", "zs@example.com").type("et_xm", "张三").click("tv_config");
         assertEquals("添加成功", app.toast());
-        assertEquals(List.of("中国工商银行(深圳南山支行)", "支付宝"), texts(app, "tv1"));
+        assertEquals(List.of("中国工商银行(深圳南山支行)", "支付宝"), app.texts("tv1"));
 
         app.click("iv_del", 0);
         assertEquals("您确定删除吗？", app.text("tv_msg"));
         app.click("tv_confirm");
-        assertEquals(List.of("支付宝"), texts(app, "tv1"));
+        assertEquals(List.of("支付宝"), app.texts("tv1"));
         assertEquals("zs@example.com", app.text("tv3"));
     }
 
@@ -128,7 +120,7 @@ public class WalletTest {
         }
         assertTrue(app.activity() instanceof AddAccountActivity);
         app.type("et_sjh", "13800000001").click("tv_config");
-        assertEquals("招商银行(杭州分行)", texts(app, "tv1").get(1));
+        assertEquals("招商银行(杭州分行)", app.texts("tv1").get(1));
     }
 
     @Test
@@ -164,14 +156,14 @@ public class WalletTest {
     @Test
     public void friendsAreTheUsersWithMyInviteCode() throws Exception {
         AppDriver app = new AppDriver().home().click("tab4").click("ll_my_friend");
-        assertEquals(List.of("13800000002", "13800000003"), texts(app, "tv2"));
+        assertEquals(List.of("13800000002", "13800000003"), app.texts("tv2"));
         assertEquals("VIP单：0", app.text("tv_vip_num"));
     }
 
     @Test
     public void systemMessagesComeFromTheServer() throws Exception {
         AppDriver app = new AppDriver().home().click("tab4").click("ll_xtxx");
-        List<String> msgs = texts(app, "tv1");
+        List<String> msgs = app.texts("tv1");
         assertEquals(2, msgs.size());
         assertTrue(msgs.get(0).startsWith("新用户注册即可领取积分，每日签到积分+10。"));
     }
