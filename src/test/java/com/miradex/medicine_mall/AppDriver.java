@@ -250,14 +250,27 @@ public class AppDriver {
         }
     }
 
-    /** Draws the screen into a PNG; needs native graphics. */
+    /** Draws the screen into a PNG, once the images it has started to load show; needs native graphics. */
     public void shot(File file) throws Exception {
+        waitFor(() -> !loading(screen()));
         View root = screen();
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Whether a shown view still waits for an image that Glide loads on its own threads. */
+    private static boolean loading(View v) {
+        if (!v.isShown()) return false;
+        Object request = v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        if (request instanceof com.bumptech.glide.request.Request
+                && ((com.bumptech.glide.request.Request) request).isRunning()) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (loading(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     /**

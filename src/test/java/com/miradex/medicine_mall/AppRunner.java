@@ -28,10 +28,7 @@ public class AppRunner {
     public static void main(String[] args) {
         // Statics do not reach Robolectric's copy of this class: the commands travel as a property.
         System.setProperty("runner.commands", String.join("\n", args));
-        String arch = System.getProperty("os.arch");
-        boolean nativeGraphics = arch.equals("amd64") || arch.equals("x86_64");
-        if (nativeGraphics) System.setProperty("robolectric.graphicsMode", "NATIVE");
-        System.setProperty("runner.shots", String.valueOf(nativeGraphics));
+        System.setProperty("robolectric.graphicsMode", "NATIVE");
         quietRobolectric();
         Result result = new JUnitCore().run(AppRunner.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
@@ -89,13 +86,8 @@ public class AppRunner {
                         System.out.print(app.dump());
                         break;
                     case "shot":
-                        if (Boolean.getBoolean("runner.shots")) {
-                            app.shot(new File(w[1]));
-                            System.out.println("screenshot written to " + w[1]);
-                        } else {
-                            System.out.print(app.dump());
-                            System.out.println("no screenshot taken: native graphics needs an x86_64 machine");
-                        }
+                        app.shot(new File(w[1]));
+                        System.out.println("screenshot written to " + w[1]);
                         break;
                     default:
                         if (!w[0].isEmpty()) System.out.println("unknown command: " + w[0]);
