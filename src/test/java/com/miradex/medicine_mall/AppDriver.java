@@ -157,11 +157,16 @@ public class AppDriver {
 
     /** The shown views with that id inside root, in screen order. */
     public static List<View> views(View root, int id) {
+        return views(root, v -> v.getId() == id);
+    }
+
+    /** The shown views inside root that match, in screen order. */
+    private static List<View> views(View root, java.util.function.Predicate<View> match) {
         List<View> found = new ArrayList<>();
         if (!root.isShown()) return found;
-        if (root.getId() == id) found.add(root);
+        if (match.test(root)) found.add(root);
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            found.addAll(views(((ViewGroup) root).getChildAt(i), id));
+            found.addAll(views(((ViewGroup) root).getChildAt(i), match));
         }
         return found;
     }
@@ -252,7 +257,7 @@ public class AppDriver {
 
     /** Draws the screen into a PNG, once the images it has started to load show; needs native graphics. */
     public void shot(File file) throws Exception {
-        waitFor(() -> !loading(screen()));
+        waitFor(() -> views(screen(), AppDriver::loading).isEmpty());
         View root = screen();
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
@@ -261,16 +266,11 @@ public class AppDriver {
         }
     }
 
-    /** Whether a shown view still waits for an image that Glide loads on its own threads. */
+    /** Whether the view still waits for an image that Glide loads on its own threads. */
     private static boolean loading(View v) {
-        if (!v.isShown()) return false;
         Object request = v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        if (request instanceof com.bumptech.glide.request.Request
-                && ((com.bumptech.glide.request.Request) request).isRunning()) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (loading(((ViewGroup) v).getChildAt(i))) return true;
-        }
-        return false;
+        return request instanceof com.bumptech.glide.request.Request
+                && ((com.bumptech.glide.request.Request) request).isRunning();
     }
 
     /**
