@@ -68,6 +68,8 @@ public class ShopServer {
     private int seq;
     /** The form fields of the request being answered. */
     private Map<String, String> req;
+    /** While true, every request is dropped unanswered, as on a network failure. */
+    private volatile boolean down;
 
     private ShopServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -102,6 +104,7 @@ public class ShopServer {
         lastCode = new HashMap<>();
         files = new HashMap<>();
         seq = 1000;
+        down = false;
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes any free port. */
@@ -123,6 +126,11 @@ public class ShopServer {
     }
 
     // For tests: the state behind the answers.
+
+    /** Drops every request from now on (true) or answers again (false). */
+    public void down(boolean down) {
+        this.down = down;
+    }
 
     public synchronized String lastSmsCode(String phone) {
         return lastCode.get(phone);
@@ -162,6 +170,10 @@ public class ShopServer {
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
+        if (down) {
+            ex.close();
+            return;
+        }
         String path = ex.getRequestURI().getPath();
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = "image/png";

@@ -80,6 +80,12 @@ public class ShopTest {
         RecyclerView list = (RecyclerView) app.view("recyclerView");
         SmartRefreshLayout refresh = (SmartRefreshLayout) app.view("smartRefreshLayout");
         assertEquals(30, list.getAdapter().getItemCount());
+        // A failed load-more leaves the list as it was; the next one brings the same page.
+        app.server().down(true);
+        assertTrue(refresh.autoLoadMore());
+        app.settle();
+        assertEquals("网络连接失败，请稍后重试", app.toast());
+        app.server().down(false);
         assertTrue(refresh.autoLoadMore());
         app.settle();
         assertEquals(31, list.getAdapter().getItemCount());

@@ -209,9 +209,11 @@ public class OneFragment extends BaseFragment {
                         super.onError(e);
                         // Both indicators are closed because it is unknown which gesture started
                         // the request. refreshFlag is cleared so a later load-more does not wipe
-                        // the list.
+                        // the list, and page goes back to the pages the list holds, so the next
+                        // load-more asks for the failed page again.
                         smartRefreshLayout.finishRefresh(0);
                         refreshFlag = false;
+                        page = mList.size() / pageSize;
                         smartRefreshLayout.finishLoadMore(500);
                     }
                 }));
