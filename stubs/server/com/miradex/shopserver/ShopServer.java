@@ -127,6 +127,26 @@ public class ShopServer {
 
     // For tests: the state behind the answers.
 
+    /**
+     * Adds n copies of the item at index of that collection (goods, users, messages, addresses,
+     * banks, orders or bills), each with an id and, for users, a phone of its own.
+     */
+    public synchronized void copies(String collection, int index, int n) throws ReflectiveOperationException {
+        JsonArray list = (JsonArray) ShopServer.class.getDeclaredField(collection).get(this);
+        for (int i = 0; i < n; i++) {
+            JsonObject copy = list.get(index).getAsJsonObject().deepCopy();
+            int id = nextId();
+            if (copy.has("id")) {
+                copy.add("id", copy.get("id").getAsJsonPrimitive().isNumber() ? new JsonPrimitive(id) : new JsonPrimitive(String.valueOf(id)));
+            }
+            if (list == users) {
+                copy.addProperty("phone", "1370000" + id);
+                copy.remove("token");
+            }
+            list.add(copy);
+        }
+    }
+
     /** Drops every request from now on (true) or answers again (false). */
     public void down(boolean down) {
         this.down = down;

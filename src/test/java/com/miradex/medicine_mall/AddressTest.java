@@ -66,5 +66,9 @@ public class AddressTest {
         app.click("root");
         assertTrue(app.activity() instanceof AddressListActivity);
         assertEquals(1, app.views("tv_name").size());
+
+        app.server().copies("addresses", 0, 60);
+        app.back().click("ll_shdz");
+        assertEquals(java.util.List.of(30, 60, 60, 61), app.rowsThroughFailures(app.view("smartRefreshLayout")));
     }
 }

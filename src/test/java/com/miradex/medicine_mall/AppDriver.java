@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.miradex.medicine_mall.util.CommUtils;
 import com.miradex.medicine_mall.util.Constants;
 import com.miradex.shopserver.ShopServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -292,6 +293,30 @@ public class AppDriver {
             quiet++;
         }
         return this;
+    }
+
+    /** Pulls that list to load more (while it may), or to refresh it; offline, the request fails on the network. */
+    public AppDriver pull(View layout, boolean more, boolean offline) {
+        server.down(offline);
+        if (more) ((SmartRefreshLayout) layout).autoLoadMore();
+        else ((SmartRefreshLayout) layout).autoRefresh();
+        settle();
+        server.down(false);
+        return this;
+    }
+
+    /**
+     * The rows of the list (recyclerView) in that layout after each of: a load-more that fails on the network,
+     * a load-more, a refresh that fails and a load-more.
+     */
+    public List<Integer> rowsThroughFailures(View layout) {
+        androidx.recyclerview.widget.RecyclerView list = layout.findViewById(R.id.recyclerView);
+        List<Integer> rows = new ArrayList<>();
+        for (boolean[] pull : new boolean[][]{{true, true}, {true, false}, {false, true}, {true, false}}) {
+            pull(layout, pull[0], pull[1]);
+            rows.add(list.getAdapter().getItemCount());
+        }
+        return rows;
     }
 
     /** Waits for something the app does outside its requests, such as a download thread. */

@@ -170,6 +170,17 @@ public class OrderTest {
     }
 
     @Test
+    public void aFailedPullAsksForTheSamePageAgainOnEachTab() throws IOException, ReflectiveOperationException {
+        AppDriver d = new AppDriver();
+        d.server().copies("orders", 0, 60);
+        d.server().copies("orders", 2, 60);
+        d.home().click("tab4").click("ll_qbdd_btn");
+        assertEquals(asList(30, 60, 60, 90), d.rowsThroughFailures(refresh(0)));
+        assertEquals(asList(30, 60, 60, 62), d.rowsThroughFailures(refresh(1)));
+        assertEquals(asList(30, 60, 60, 62), d.rowsThroughFailures(refresh(2)));
+    }
+
+    @Test
     public void detailShowsTheOrderAndItsChangesReachTheOpenList() throws IOException {
         AppDriver d = orders("ll_qbdd_btn");
         row(0, "504").performClick();

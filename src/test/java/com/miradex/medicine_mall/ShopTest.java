@@ -121,6 +121,17 @@ public class ShopTest {
     }
 
     @Test
+    public void aFailedPullAsksForTheSamePageAgainInTabsTwoAndThree() throws Exception {
+        AppDriver app = new AppDriver();
+        app.server().copies("goods", 2, 60);
+        app.server().copies("goods", 5, 60);
+        app.home().click("tab2");
+        assertEquals(java.util.List.of(30, 60, 60, 63), app.rowsThroughFailures(app.view("smartRefreshLayout")));
+        app.click("tab3");
+        assertEquals(java.util.List.of(30, 60, 60, 62), app.rowsThroughFailures(app.view("smartRefreshLayout")));
+    }
+
+    @Test
     public void tabThreeReloadsGoodsByCategoryAndOpensThemInShopMode() throws Exception {
         AppDriver app = new AppDriver().home().click("tab3");
         assertEquals(1, pages(app.view("banner")));

@@ -144,6 +144,25 @@ public class WalletTest {
     }
 
     @Test
+    public void aFailedPullAsksForTheSamePageAgainInEachWalletList() throws Exception {
+        AppDriver app = new AppDriver().home().click("tab4").click("ll_qd");
+        app.click("ll_yue").click("ll_tx").click("ll_tx_type").click("ll_bg", 0)
+                .type("et_money", "1").click("tv_config").type("et_psd", "123456");
+        // Bill 0 is the check-in's points, bill 1 the withdrawal.
+        app.server().copies("bills", 0, 30);
+        app.server().copies("bills", 1, 60);
+        app.server().copies("banks", 0, 30);
+        app.back().click("ll_yue");
+        assertEquals(List.of(30, 60, 60, 61), app.rowsThroughFailures(app.view("smartRefreshLayout")));
+        app.click("tv_mx");
+        assertEquals(List.of(30, 60, 60, 61), app.rowsThroughFailures(app.view("smartRefreshLayout")));
+        app.back().click("ll_txzl");
+        assertEquals(List.of(30, 31, 31, 31), app.rowsThroughFailures(app.view("smartRefreshLayout")));
+        app.back().back().click("ll_my_jf");
+        assertEquals(List.of(30, 31, 31, 31), app.rowsThroughFailures(app.view("smartRefreshLayout")));
+    }
+
+    @Test
     public void signingInAddsALineToThePointsBill() throws Exception {
         AppDriver app = new AppDriver().home().click("tab4").click("ll_qd");
         assertEquals("签到成功，积分+10", app.toast());
@@ -158,6 +177,10 @@ public class WalletTest {
         AppDriver app = new AppDriver().home().click("tab4").click("ll_my_friend");
         assertEquals(List.of("13800000002", "13800000003"), app.texts("tv2"));
         assertEquals("VIP单：0", app.text("tv_vip_num"));
+
+        app.server().copies("users", 2, 60);
+        app.back().click("ll_my_friend");
+        assertEquals(List.of(30, 60, 60, 62), app.rowsThroughFailures(app.view("smartRefreshLayout")));
     }
 
     @Test
@@ -166,5 +189,9 @@ public class WalletTest {
         List<String> msgs = app.texts("tv1");
         assertEquals(2, msgs.size());
         assertTrue(msgs.get(0).startsWith("新用户注册即可领取积分，每日签到积分+10。"));
+
+        app.server().copies("messages", 0, 60);
+        app.back().click("ll_xtxx");
+        assertEquals(List.of(30, 60, 60, 62), app.rowsThroughFailures(app.view("smartRefreshLayout")));
     }
 }

@@ -230,10 +230,12 @@ public class AddressListActivity extends BaseNetActivity {
                     public void onError(Throwable e) {
                         // Both finish calls run because the failing request may have come from
                         // either a refresh or a load-more. Clearing the flag makes a later
-                        // load-more append.
+                        // load-more append, and pageNo goes back to the pages the list holds, so
+                        // the next load-more asks for the failed page again.
                         super.onError(e);
                         smartRefreshLayout.finishRefresh(0);
                         refreshFlag=false;
+                        pageNo=mList.size()/pageSize;
                         smartRefreshLayout.finishLoadMore(500);
                     }
                 }));

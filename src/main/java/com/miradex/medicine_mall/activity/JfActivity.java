@@ -132,9 +132,11 @@ public class JfActivity extends BaseNetActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Both finish calls run because the request may have come from either a
-                        // refresh or a load-more.
+                        // refresh or a load-more. pageNo goes back to the pages the list holds, so
+                        // the next load-more asks for the failed page again.
                         smartRefreshLayout.finishRefresh(0);
                         refreshFlag = false;
+                        pageNo = mList.size() / pageSize;
                         smartRefreshLayout.finishLoadMore(500);
                     }
                 }));

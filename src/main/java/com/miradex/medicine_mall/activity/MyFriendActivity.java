@@ -127,9 +127,12 @@ public class MyFriendActivity extends BaseNetActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Both finishing calls are made because the pending operation is not
-                        // tracked. Resetting the flag keeps a later page from clearing the list.
+                        // tracked. Resetting the flag keeps a later page from clearing the list, and
+                        // pageNo goes back to the pages the list holds, so the next load-more asks
+                        // for the failed page again.
                         smartRefreshLayout.finishRefresh(0);
                         refreshFlag = false;
+                        pageNo = mList.size() / pageSize;
                         smartRefreshLayout.finishLoadMore(500);
                     }
                 }));

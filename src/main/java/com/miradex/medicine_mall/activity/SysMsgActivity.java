@@ -111,6 +111,8 @@ public class SysMsgActivity extends BaseNetActivity {
                 super.onError(e);
                 smartRefreshLayout.finishRefresh(0);
                 refreshFlag=false;
+                // Back to the pages the list holds: the next load-more asks for the failed page again.
+                pageNo=mList.size()/pageSize;
                 smartRefreshLayout.finishLoadMore(500);
             }
         }));

@@ -180,8 +180,10 @@ public class TxzlActivity extends BaseNetActivity {
                 super.onError(e);
                 smartRefreshLayout.finishRefresh(0);
                 // Both indicators are closed because the failed request may have been either kind.
-                // Resetting refreshFlag makes the next response append.
+                // Resetting refreshFlag makes the next response append, and pageNo goes back to the
+                // pages the list holds, so the next load-more asks for the failed page again.
                 refreshFlag = false;
+                pageNo = mList.size() / pageSize;
                 smartRefreshLayout.finishLoadMore(500);
             }
         }));

@@ -162,9 +162,11 @@ public class YueActivity extends BaseNetActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Ends both indicators and clears refreshFlag, so a failed refresh keeps
-                        // the old list. pageNo keeps its current value.
+                        // the old list. pageNo goes back to the pages that list holds, so the next
+                        // load-more asks for the failed page again.
                         smartRefreshLayout.finishRefresh(0);
                         refreshFlag = false;
+                        pageNo = mList.size() / pageSize;
                         smartRefreshLayout.finishLoadMore(500);
                     }
                 }));

@@ -134,9 +134,11 @@ public class YueMxActivity extends BaseNetActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Both finish calls run because the failed request may have come from
-                        // either gesture.
+                        // either gesture. pageNo goes back to the pages the list holds, so the next
+                        // load-more asks for the failed page again.
                         smartRefreshLayout.finishRefresh(0);
                         refreshFlag = false;
+                        pageNo = mList.size() / pageSize;
                         smartRefreshLayout.finishLoadMore(500);
                     }
                 }));

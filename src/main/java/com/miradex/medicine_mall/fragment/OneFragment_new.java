@@ -53,8 +53,8 @@ public class OneFragment_new extends BaseFragment {
     @BindView(R.id.title_middle)
     TextView title_middle;
     /**
-     * page only ever increases here. Nothing resets it or clears list, so each response is
-     * appended.
+     * page only increases here, and steps back after a failed request. Nothing resets it or
+     * clears list, so each response is appended.
      */
     int page = 1;
     int pageSize = 30;
@@ -66,7 +66,8 @@ public class OneFragment_new extends BaseFragment {
     private int currentPagePosition;
     private HorizontalVpAdapter adapter;
     /**
-     * True while the last response looked like a full page. It gates further page requests.
+     * True while the last response looked like a full page and no page request is pending. It
+     * gates further page requests.
      */
     private boolean hasLoading = false;
 
@@ -155,6 +156,7 @@ public class OneFragment_new extends BaseFragment {
                 if (null != list && hasLoading) {
                     // load the next page once the last item is shown and scrolling has stopped
                     if (currentPagePosition == list.size() - 1 && state == ViewPager2.SCROLL_STATE_IDLE) {
+                        hasLoading = false;
                         page++;
                         goodsListNew();
                     }
@@ -164,7 +166,7 @@ public class OneFragment_new extends BaseFragment {
     }
 
     /**
-     * Appends the next page to list and reports the first item to the host, then refreshes the
+     * Appends the next page to list and reports the selected item to the host, then refreshes the
      * pager.
      */
     public void goodsListNew() {
@@ -185,10 +187,9 @@ public class OneFragment_new extends BaseFragment {
 
                         list.addAll(pageOneVipBeanNew.getData().getItems());
 
-                        // The host is always told about the first item after each page, not about
-                        // the page currently selected.
+                        // The host is told about the item currently selected after each page.
                         if (null != list && list.size() > 0) {
-                            itemsBean = list.get(0);
+                            itemsBean = list.get(currentPagePosition);
                             if (mOnFragmentListener != null) {
                                 mOnFragmentListener.onFragment(list.size(), "OneFragment_new", itemsBean);
                             }
@@ -200,6 +201,9 @@ public class OneFragment_new extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        // The failed page is asked for again when the last item is settled on.
+                        page--;
+                        hasLoading = true;
                     }
                 }));
     }

@@ -195,12 +195,14 @@ public class OrderListAllFragment extends BaseFragment {
 
                             // On failure both indicators are stopped, because the code does not
                             // track which gesture started the request. refreshFlag is cleared so
-                            // it cannot affect the next response.
+                            // it cannot affect the next response. page goes back to the pages the
+                            // list holds, so the next load-more asks for the failed page again.
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 smartRefreshLayout.finishRefresh(0);
                                 refreshFlag = false;
+                                page = mList.size() / pageSize;
                                 smartRefreshLayout.finishLoadMore(500);
                             }
                         })

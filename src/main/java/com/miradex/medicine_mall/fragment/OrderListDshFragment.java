@@ -281,9 +281,11 @@ public class OrderListDshFragment extends BaseFragment {
                                    super.onError(e);
 
                                    // Stops both indicators and clears the flag, so the next
-                                   // response appends.
+                                   // response appends. page goes back to the pages the list holds,
+                                   // so the next load-more asks for the failed page again.
                                    smartRefreshLayout.finishRefresh(0);
                                    refreshFlag = false;
+                                   page = mList.size() / pageSize;
                                    smartRefreshLayout.finishLoadMore(500);
                                }
                            }

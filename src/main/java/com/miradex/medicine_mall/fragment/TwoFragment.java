@@ -169,9 +169,11 @@ public class TwoFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Either indicator may be open, so both are closed. Clearing refreshFlag
-                        // makes the next reply append.
+                        // makes the next reply append, and page goes back to the pages the list
+                        // holds, so the next load-more asks for the failed page again.
                         smartRefreshLayout.finishRefresh(0);
                         refreshFlag = false;
+                        page = mList.size() / pageSize;
                         smartRefreshLayout.finishLoadMore(500);
                     }
                 })
