@@ -319,6 +319,12 @@ public class AppDriver {
         return rows;
     }
 
+    /** Waits until the pending requests have answered, leaving their answers queued for the app. */
+    public AppDriver answered() {
+        while (IO.get() > 0) sleep();
+        return this;
+    }
+
     /** Waits for something the app does outside its requests, such as a download thread. */
     public AppDriver waitFor(java.util.function.BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 20000;

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -40,7 +42,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -244,7 +248,19 @@ public class ShopTest {
     public void vipOrderByAlipayStaysUnpaidAndByBalanceOpensTheResult() throws Exception {
         AppDriver app = new AppDriver().home().click("ll_item", 0).click("ll_ljgm");
         assertEquals("张三", app.text("tv_name"));
-        app.click("ll_zfb").click("tv_tj");
+        // Two taps on submit a second apart, before any answer: both payments start before the
+        // first one's result arrives. After a tap, ButterKnife's next task lets clicks through.
+        View submit = app.click("ll_zfb").view("tv_tj");
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        submit.performClick();
+        // Both previews answer, then both orders; only then does the app take the orders' answers.
+        app.answered();
+        boolean[] previewed = {false};
+        new Handler(Looper.getMainLooper()).post(() -> previewed[0] = true);
+        while (!previewed[0]) shadowOf(Looper.getMainLooper()).runOneTask();
+        app.answered().settle();
         app.waitFor(() -> "支付失败".equals(app.toast()));
         assertEquals("支付失败", app.toast());
         assertEquals(10, app.server().orderStatus(app.server().lastOrderId(ME)));

@@ -24,10 +24,10 @@ public class AliPayHelper {
      */
     private final AliPayHandler mHandler = new AliPayHandler(this);
     /**
-     * This is static, so only the latest aliPay call's callback is kept. Starting a second payment
-     * before the first returns replaces it.
+     * Each helper keeps its own payment's callback, so a second payment started before the first
+     * returns does not replace it.
      */
-    private static AliPayCallBack aliPayCallBack;
+    private AliPayCallBack aliPayCallBack;
 
     public interface AliPayCallBack {
         void onSuccess();
@@ -43,7 +43,7 @@ public class AliPayHelper {
     private static class AliPayHandler extends Handler {
         /**
          * This is weak so a queued message does not keep the helper alive. If the helper is gone,
-         * the result is dropped and the callback stays set.
+         * the result is dropped along with its callback.
          */
         private final WeakReference<AliPayHelper> mTarget;
 
@@ -55,6 +55,7 @@ public class AliPayHelper {
         public void handleMessage(Message msg) {
             AliPayHelper helper = mTarget.get();
             if (helper != null) {
+                AliPayCallBack aliPayCallBack = helper.aliPayCallBack;
                 // 1000 is the only what value that aliPay sends.
                 if (msg.what == 1000) {
                     @SuppressWarnings("unchecked") Map<String, String> resultMap = (Map<String, String>) msg.obj;
@@ -98,7 +99,7 @@ public class AliPayHelper {
                 removeMessages(1000);
                 // It is cleared after each result, so a finished payment's callback cannot fire
                 // again.
-                aliPayCallBack = null;
+                helper.aliPayCallBack = null;
             }
         }
     }
