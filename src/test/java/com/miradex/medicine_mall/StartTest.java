@@ -45,5 +45,10 @@ public class StartTest {
         SharedPreferencesUtils.getInstance().setToken("t");
         AppDriver app = new AppDriver().launch();
         assertTrue(app.activity() instanceof HomeActivity);
+        // Offline, the profile never comes: signing in on my page does nothing, without a crash.
+        app.server().down(true);
+        app.click("tab4").click("ll_qd");
+        assertEquals("网络连接失败，请稍后重试", app.toast());
+        assertTrue(app.activity() instanceof HomeActivity);
     }
 }

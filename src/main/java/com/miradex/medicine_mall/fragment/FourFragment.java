@@ -244,8 +244,8 @@ public class FourFragment extends BaseFragment {
 
             case R.id.ll_qd://签到
 
-                // walletSignIn reads MyApplication.user.getId(), so it expects a logged-in user
-                // here.
+                // walletSignIn reads MyApplication.user.getId(); until a login or myInfo has filled
+                // the user, the tap does nothing.
                 walletSignIn();
 
                 break;
@@ -294,6 +294,9 @@ public class FourFragment extends BaseFragment {
     //签到
     public void walletSignIn(){
 
+        if (MyApplication.user == null){
+            return;
+        }
         ((HomeActivity)mActivity).addSubscription(ApiModel.getInstance().walletSignIn(MyApplication.user.getId())
                 .subscribe(new HttpFunc<BaseBean>((HomeActivity)mActivity) {
                     @Override
