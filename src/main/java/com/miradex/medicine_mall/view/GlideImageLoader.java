@@ -15,11 +15,11 @@ public class GlideImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
+        // Any path is taken as text here; Glide loads last, so its image is the one that stays.
+        imageView.setImageURI(Uri.parse(String.valueOf(path)));
         Glide.with(context)
                 .load(path)
                 .into(imageView);
-        // path must be a String here, or the cast throws ClassCastException.
-        imageView.setImageURI(Uri.parse((String) path));
     }
 
 
