@@ -169,6 +169,7 @@ public class ForgetPsdActivity extends BaseNetActivity implements LoginView {
                 }
                 // Keeps the cursor at the end of the text after the transformation changes.
                 etPwd.setSelection(etPwd.getText().toString().length());
+                break;
             case R.id.register_eyes2:
                 if (registerEyes2.isChecked()) {
                     //显示

@@ -132,6 +132,7 @@ public class JyPsdActivity extends BaseNetActivity {
                     etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 etPwd.setSelection(etPwd.getText().toString().length());
+                break;
             case R.id.register_eyes2:
                 if (registerEyes2.isChecked()) {
                     etPwd2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

@@ -119,7 +119,7 @@ public class RegistActivity extends BaseNetActivity {
                 }
                 // Keeps the cursor at the end after the display mode changes.
                 etPwd.setSelection(etPwd.getText().toString().length());
-                // 不中断：同时重新应用确认密码框的显示状态
+                break;
             case R.id.register_eyes2:
                 if (registerEyes2.isChecked()) {
                     etPwd2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

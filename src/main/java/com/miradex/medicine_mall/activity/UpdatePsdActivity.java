@@ -134,6 +134,7 @@ public class UpdatePsdActivity extends BaseNetActivity {
                     etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 etPwd.setSelection(etPwd.getText().toString().length());
+                break;
             case R.id.register_eyes2:
                 boolean checked2 = registerEyes2.isChecked();
                 if (checked2) {
