@@ -111,7 +111,7 @@ public class ForgetPsdActivity extends BaseNetActivity implements LoginView {
                     return;
                 }
                 // hasYzm becomes true only after a code request succeeded, and mobile is set
-                // before that request. So mobile is non-null by the time it is compared below.
+                // with it. So mobile is non-null by the time it is compared below.
                 if (!hasYzm){
                     CommUtils.showTip("请先获取验证码");
                     return;
@@ -254,9 +254,8 @@ public class ForgetPsdActivity extends BaseNetActivity implements LoginView {
             CommUtils.showTip("请输入正确的手机号");
             return;
         }
-        // Stored before the request, so a failed request still updates mobile. Only hasYzm
-        // confirms that a code was actually sent.
-        mobile = etTel.getText().toString().trim();
+        // Stored only when the code was sent, so a failed request keeps the number that has one.
+        final String tel = etTel.getText().toString().trim();
 
         addSubscription(ApiModel.getInstance().sendVerifyCode(etTel.getText().toString().trim(),"30")
                 .doOnSubscribe(()->showProgressDialog(mContext))
@@ -266,6 +265,7 @@ public class ForgetPsdActivity extends BaseNetActivity implements LoginView {
                     @Override
                     public void onNext(BaseBean baseBean) {
                         super.onNext(baseBean);
+                        mobile = tel;
                         hasYzm = true;
                         Toast.makeText(ForgetPsdActivity.this.mContext, "验证码已下发至您的手机", Toast.LENGTH_SHORT).show();
                         // Stays disabled until the countdown completes or fails, so no second code

@@ -64,10 +64,10 @@ public class RegistActivity extends BaseNetActivity {
     @BindView(R.id.tv_hqyzm)
     TextView tvHqyzm;
     /**
-     * Set only when a code is requested, before that request is sent. Registration compares it
+     * Set only when a code request succeeds, to the number it went to. Registration compares it
      * with the current phone field, so a number edited after the code was sent is rejected.
      */
-    private String mobile;//按了获取验证码的手机号
+    private String mobile;//已下发验证码的手机号
 
     /**
      * Becomes true only when the send-code request succeeds, and is never reset.
@@ -242,8 +242,8 @@ public class RegistActivity extends BaseNetActivity {
             CommUtils.showTip("请输入正确的手机号");
             return;
         }
-        // Recorded before the request, so it keeps the new number even if the request fails.
-        mobile = etTel.getText().toString().trim();
+        // Recorded only when the code was sent, so a failed request keeps the number that has one.
+        final String tel = etTel.getText().toString().trim();
         addSubscription(ApiModel.getInstance().sendVerifyCode(etTel.getText().toString().trim(), "10")
                 .doOnSubscribe(() -> {
                     showProgressDialog(mContext);
@@ -251,6 +251,7 @@ public class RegistActivity extends BaseNetActivity {
                     @Override
                     public void onNext(BaseBean bean) {
                         super.onNext(bean);
+                        mobile = tel;
                         hasYzm = true;
                         Toast.makeText(mContext, "验证码已下发至您的手机", Toast.LENGTH_SHORT).show();
                         // The button stays disabled until the countdown ends, which blocks repeat
