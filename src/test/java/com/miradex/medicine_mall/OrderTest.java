@@ -86,7 +86,7 @@ public class OrderTest {
         assertEquals(asList(), texts(page(2), R.id.tv9));
         // Shop goods: points and cash, per piece and in total.
         assertEquals(asList("50积分+¥15.00", "¥22.00"), texts(page(2), R.id.tv5));
-        assertEquals(asList("100积分+¥30.00", "22.00"), texts(page(2), R.id.tv8));
+        assertEquals(asList("100积分+¥30.00", "¥22.00"), texts(page(2), R.id.tv8));
         assertTrue(page(3).findViewById(R.id.no_data).isShown());
         assertFalse(page(3).findViewById(R.id.recyclerView).isShown());
 

@@ -56,7 +56,7 @@ public class OrderListAdapter extends BaseAdapter {
             // The price is in hundredths here too; a price string that doesn't parse as a number
             // throws.
             itemHolder.tv5.setText("¥" + CommUtils.doubleFormat(Float.parseFloat(itemBean.getGoodsPrice()) / 100));
-            itemHolder.tv8.setText(CommUtils.doubleFormat((Float.parseFloat(itemBean.getGoodsPrice()) / 100) * itemBean.getNum()));
+            itemHolder.tv8.setText("¥" + CommUtils.doubleFormat((Float.parseFloat(itemBean.getGoodsPrice()) / 100) * itemBean.getNum()));
 
         }
         itemHolder.tv7.setText(itemBean.getNum()+"");
