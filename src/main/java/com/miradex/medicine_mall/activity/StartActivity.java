@@ -89,6 +89,7 @@ public class StartActivity extends AppCompatActivity{
     @Override
     protected void onPause() {
         super.onPause();
+        mHandler.removeMessages(1);
     }
     @Override
     protected void onStart() {
