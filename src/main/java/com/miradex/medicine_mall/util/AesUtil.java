@@ -21,7 +21,7 @@ public class AesUtil {
             return aesDecrypt(str, KEY);
         } catch (Exception e) {
             e.printStackTrace();
-            return "";
+            return null;
         }
     }
 
