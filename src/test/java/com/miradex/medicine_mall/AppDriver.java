@@ -94,6 +94,10 @@ public class AppDriver {
         }
         // The device's storage is there.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A crash that rx hands to the main thread ends the app on a device: here it fails the step.
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> {
+            throw new IllegalStateException("the app crashed", e);
+        });
     }
 
     public ShopServer server() {
