@@ -113,6 +113,14 @@ public class ShopTest {
         assertEquals(3, app.views("tv_ljgm").size());
         assertEquals("19.90", ((TextView) app.views("tv2").get(1)).getText().toString());
 
+        // Offline the order screen opens with the network tip.
+        app.server().down(true);
+        app.click("tv_ljgm", 1);
+        assertTrue(app.activity() instanceof OrderConfig2Activity);
+        assertEquals("网络连接失败，请稍后重试", app.toast());
+        app.server().down(false);
+        app.back();
+
         app.click("tv_ljgm", 1);
         assertTrue(app.activity() instanceof OrderConfig2Activity);
         assertEquals("板蓝根颗粒", app.text("tv1"));
@@ -215,16 +223,19 @@ public class ShopTest {
     public void shopOrderWithoutAddressIsRefusedAndAlipayLeavesItAwaitingPayment() throws Exception {
         String phone = "13800000002";
         AppDriver app = new AppDriver().launch().click("tv_agree").type("etTel", phone)
-                .type("etPwd", "abcd1234").click("btnLogin").click("tab3");
+                .type("etPwd", "abcd1234").click("btnLogin").click("tab2");
+        // Without an address neither order screen submits.
+        app.click("tv_ljgm", 0).click("tv_tj");
+        assertEquals("请添加收货地址", app.toast());
+        assertNull(app.dialog());
+        app.back().click("tab3");
         app.click("tv1", 2);
         app.click("tv1", 4);
         app.click("tv_ljgm");
         assertTrue(app.view("tv_no_address").isShown());
-        // The balance (10.00) is short of 29.90: the rest is paid through Alipay.
         app.click("tv_tj");
-        assertEquals("¥19.90", app.text("tv_money3"));
-        app.click("tv_jlzf");
         assertEquals("请添加收货地址", app.toast());
+        assertNull(app.dialog());
         assertNull(app.server().lastOrderId(phone));
 
         // Add an address from the address list, then pick it there.
@@ -236,7 +247,10 @@ public class ShopTest {
         assertEquals("李四", app.text("tv_name"));
         assertEquals("人民路8号", app.text("tv_address"));
 
-        app.click("tv_tj").click("tv_jlzf");
+        // The balance (10.00) is short of 29.90: the rest is paid through Alipay.
+        app.click("tv_tj");
+        assertEquals("¥19.90", app.text("tv_money3"));
+        app.click("tv_jlzf");
         app.waitFor(() -> "支付失败".equals(app.toast()));
         assertEquals("支付失败", app.toast());
         assertTrue(app.activity() instanceof OrderConfigActivity);
@@ -278,6 +292,13 @@ public class ShopTest {
     public void shopOrderTakesCountAndDeliveryAndTheResultLeadsToItsDetailOrHome() throws Exception {
         AppDriver app = new AppDriver().home().click("tab3");
         app.click("tv1", 3);
+        // Offline the screen opens with the network tip, and the count still changes.
+        app.server().down(true);
+        app.click("tv_ljgm").click("tv_jia");
+        assertEquals("网络连接失败，请稍后重试", app.toast());
+        assertEquals("2", app.text("tv_num"));
+        app.server().down(false);
+        app.back();
         app.click("tv_ljgm").click("tv_jia").click("tv_jia").click("tv_jian");
         assertEquals("2", app.text("tv_num"));
         assertEquals("100积分+30.00元", app.text("tv8"));

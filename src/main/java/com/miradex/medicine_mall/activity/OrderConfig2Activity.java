@@ -246,8 +246,9 @@ public class OrderConfig2Activity extends BaseNetActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Kept so that tapping submit without a preview can show the server's
-                        // message. It is null until a preview fails.
-                        orderPreviewBeanTip = ((ServiceException) e).getInfo();
+                        // message, or the network tip when there is none. It is null until a
+                        // preview fails.
+                        orderPreviewBeanTip = e instanceof ServiceException ? ((ServiceException) e).getInfo() : "网络连接失败，请稍后重试";
                     }
                 }));
     }
@@ -321,9 +322,9 @@ public class OrderConfig2Activity extends BaseNetActivity {
                     public void onNext(DefAddressBean bean) {
                         super.onNext(bean);
                         defAddressBean = bean;
-                        // addressId is filled whenever this call succeeds, even when the
-                        // empty-consignee branch below shows the no-address hint.
-                        addressId = bean.getData().getId() + "";
+                        // An empty consignee means no default address and only a placeholder id,
+                        // so addressId stays empty and submit asks for an address.
+                        addressId = TextUtils.isEmpty(bean.getData().getConsignee()) ? null : bean.getData().getId() + "";
 
                         if(!TextUtils.isEmpty(bean.getData().getConsignee())){
                             ll_yes_address.setVisibility(View.VISIBLE);

@@ -269,8 +269,8 @@ public class OrderConfigActivity extends BaseNetActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Kept for tv_tj, which shows this text while orderPreviewBean is still
-                        // null.
-                        orderPreviewBeanTip = ((ServiceException) e).getInfo();
+                        // null. A network error has no server message, so its tip is kept.
+                        orderPreviewBeanTip = e instanceof ServiceException ? ((ServiceException) e).getInfo() : "网络连接失败，请稍后重试";
                     }
                 }));
     }
@@ -348,9 +348,9 @@ public class OrderConfigActivity extends BaseNetActivity {
                     public void onNext(DefAddressBean resultBean) {
                         super.onNext(resultBean);
                         defAddressBean = resultBean;
-                        // Set before the consignee check, so addressId is filled even when the
-                        // no-address view is shown.
-                        addressId = "" + resultBean.getData().getId();
+                        // An empty consignee means no default address: the id is only a placeholder,
+                        // so addressId stays empty and tv_tj asks for an address.
+                        addressId = TextUtils.isEmpty(resultBean.getData().getConsignee()) ? null : "" + resultBean.getData().getId();
                         if (!TextUtils.isEmpty(resultBean.getData().getConsignee())) {
                             ll_yes_address.setVisibility(View.VISIBLE);
                             tv_no_address.setVisibility(View.GONE);
@@ -457,6 +457,10 @@ public class OrderConfigActivity extends BaseNetActivity {
      * Recomputes the total in tv8 from the count in tv_num.
      */
     private void setPrice() {
+        // Nothing to total before the goods detail has arrived; its reply calls this again.
+        if (shopDetailBean == null) {
+            return;
+        }
         //总数
         float sum = Float.parseFloat(tv_num.getText().toString());
         if (Constants.IS_SHOP) {
