@@ -211,10 +211,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,O
                     CommUtils.showActivity(mActivity,OrderConfig2Activity.class,bundle);
                 }
                 break;
-            // Every tab hides ll_home_btn. Only the first tab rechecks the more icon from the last
-            // reported pageSize; the other tabs always hide it.
+            // Only the first tab shows ll_home_btn, once OneFragment has reported an item, and
+            // rechecks the more icon from the last reported pageSize; the other tabs hide both.
             case R.id.tab1:
-                ll_home_btn.setVisibility(View.GONE);
+                ll_home_btn.setVisibility(itemsBean != null ? View.VISIBLE : View.GONE);
                 pageMoreVisible();
                 changeTab(0);
                 break;
@@ -406,7 +406,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,O
     public void onFragment(int pageSize, String s, Object obj) {
         if(s.equals("OneFragment_new")){
             itemsBean = (PageOneVipBeanNew.DataBean.ItemsBean) obj;
-            ll_home_btn.setVisibility(View.GONE);
+            ll_home_btn.setVisibility(View.VISIBLE);
             // Stored before pageMoreVisible, which reads this field.
             this.pageSize = pageSize;
             pageMoreVisible();
