@@ -276,7 +276,7 @@ public class AccountTest {
         assertEquals(title, ((TextView) a.findViewById(R.id.title_middle)).getText().toString());
         WebView web = a.findViewById(R.id.webView);
         String shown = shadowOf(web).getLastLoadedUrl() != null ? shadowOf(web).getLastLoadedUrl()
-                : shadowOf(web).getLastLoadData().data;
+                : shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains(content));
     }
 }

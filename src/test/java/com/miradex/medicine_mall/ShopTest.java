@@ -219,7 +219,7 @@ public class ShopTest {
         assertEquals("维生素C咀嚼片VIP礼包", app.text("tv2"));
         assertEquals("¥399.00", app.text("tv1"));
         assertEquals("¥299.00", app.text("tv3"));
-        assertEquals("<p>每日一片，补充维生素C。</p>", shadowOf((WebView) app.view("webView")).getLastLoadData().data);
+        assertEquals("<p>每日一片，补充维生素C。</p>", shadowOf((WebView) app.view("webView")).getLastLoadDataWithBaseURL().data);
 
         app.click("ll_ljgm2");
         assertTrue(app.activity() instanceof OrderConfig2Activity);

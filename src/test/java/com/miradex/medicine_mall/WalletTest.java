@@ -70,7 +70,7 @@ public class WalletTest {
         assertEquals(50000, app.server().balance(ME));
 
         app.click("tv_txgz");
-        assertTrue(shadowOf((WebView) app.view("webView")).getLastLoadData().data.contains("提现规则"));
+        assertTrue(shadowOf((WebView) app.view("webView")).getLastLoadDataWithBaseURL().data.contains("提现规则"));
     }
 
     @Test

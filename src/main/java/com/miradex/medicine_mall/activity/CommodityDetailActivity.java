@@ -186,8 +186,9 @@ public class CommodityDetailActivity extends BaseNetActivity {
                             tv3.setText("¥" + CommUtils.doubleFormat(Float.parseFloat(shopDetailBean.getData().getRepurchasePrice()) / 100f));
                         }
                         tv2.setText(shopDetailBean.getData().getName());
-                        // detail is HTML markup, rendered directly in the WebView.
-                        webView.loadData(shopDetailBean.getData().getDetail(), "text/html", "UTF-8");
+                        // detail is HTML markup, rendered directly in the WebView as UTF-8 text, so
+                        // '#', '%' and Chinese text come through as they are.
+                        webView.loadDataWithBaseURL(null, shopDetailBean.getData().getDetail(), "text/html", "UTF-8", null);
                         // The footer prices are filled in every mode, even when shop mode hides
                         // their rows.
                         tv_vip_money.setText("¥" + CommUtils.doubleFormat(Float.parseFloat(shopDetailBean.getData().getVipPrice()) / 100f));

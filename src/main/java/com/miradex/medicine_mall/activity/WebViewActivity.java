@@ -128,9 +128,9 @@ public class WebViewActivity extends BaseNetActivity {
                     @Override
                     public void onNext(RulesBean rulesBean) {
                         super.onNext(rulesBean);
-                        // loadData takes the markup itself, not an address, and decodes it as
-                        // UTF-8 text/html.
-                        webView.loadData(rulesBean.getData().getDesc(), "text/html", "UTF-8");
+                        // Takes the markup itself, not an address, as UTF-8 text/html; '#', '%'
+                        // and Chinese text come through as they are.
+                        webView.loadDataWithBaseURL(null, rulesBean.getData().getDesc(), "text/html", "UTF-8", null);
                     }
 
                     @Override

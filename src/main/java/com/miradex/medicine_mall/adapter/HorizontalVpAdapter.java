@@ -77,8 +77,9 @@ public class HorizontalVpAdapter extends RecyclerView.Adapter<HorizontalVpAdapte
         h.tv2.setText(obj.getName());
         h.tv_vip_money.setText("¥" + CommUtils.doubleFormat(Float.parseFloat(obj.getVipPrice()) / 100));
         h.tv_fg_money.setText("¥" + CommUtils.doubleFormat(Float.parseFloat(obj.getRepurchasePrice()) / 100));
-        // The detail field is rendered directly as an HTML document.
-        h.webView.loadData(obj.getDetail(), "text/html", "UTF-8");
+        // The detail field is rendered directly as a UTF-8 HTML document; '#', '%' and Chinese text
+        // come through as they are.
+        h.webView.loadDataWithBaseURL(null, obj.getDetail(), "text/html", "UTF-8", null);
 
         h.ll_ljgm.setOnClickListener(new View.OnClickListener() {
             @Override
