@@ -308,12 +308,12 @@ public class ShopServer {
             case "user/myInfo":
                 return userView(me);
             case "user/syncUserInfo":
-                // An empty value (and a birthday of 0, never picked) leaves that field as it is.
+                // An empty value leaves that field as it is.
                 for (String f : new String[]{"nickname", "avatarUrl", "idNumber", "idName"}) {
                     if (!q(f).isEmpty()) me.addProperty(f, q(f));
                 }
                 if (!q("gender").isEmpty()) me.addProperty("gender", Integer.parseInt(q("gender")));
-                if (!q("birthday").isEmpty() && !q("birthday").equals("0")) me.addProperty("birthday", Long.parseLong(q("birthday")));
+                if (!q("birthday").isEmpty()) me.addProperty("birthday", Long.parseLong(q("birthday")));
                 return null;
             case "user/queryMyFriend":
             case "user/queryMyFriendNew": {

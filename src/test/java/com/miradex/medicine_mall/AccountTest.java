@@ -116,6 +116,13 @@ public class AccountTest {
 
         app.logIn("13900000009", "pass2024");
         assertTrue(app.activity() instanceof HomeActivity);
+
+        // The new account has no gender: picking a birthday leaves it unset.
+        app.click("tab4").click("iv_set").click("ll_grxx").click("ll_sr");
+        ((DatePicker) app.view("picker_date")).updateDate(1995, 5, 15);
+        app.click("picker_ok");
+        assertEquals(new GregorianCalendar(1995, 5, 15).getTimeInMillis(), app.server().user("13900000009").get("birthday").getAsLong());
+        assertEquals(0, app.server().user("13900000009").get("gender").getAsInt());
     }
 
     @Test
@@ -181,6 +188,8 @@ public class AccountTest {
         assertEquals("女", app.text("tv_xb"));
         assertEquals(2, app.server().user("13800000001").get("gender").getAsInt());
         assertEquals(2, MyApplication.user.getGender());
+        // No birthday picked yet: the stored one stays.
+        assertEquals(631123200000L, app.server().user("13800000001").get("birthday").getAsLong());
 
         app.click("ll_sr");
         ((DatePicker) app.view("picker_date")).updateDate(1995, 5, 15);

@@ -120,16 +120,17 @@ public class MyInfoActivity extends BaseNetActivity {
     }
     public void syncUserInfo() {
         String nickName =tv_nc.getText().toString();
-        // Gender is read back from the label. Any text other than "男", including an empty label,
-        // is sent as "2".
-        String gender=tv_xb.getText().toString().equals("男")?"1":"2";//性别，1男2女
+        // Gender is read back from the label. An empty label (gender never set) is sent empty,
+        // which the server reads as unchanged, like a birthday not picked in this session.
+        String sex = tv_xb.getText().toString();
+        String gender=sex.equals("男")?"1":sex.equals("女")?"2":"";//性别，1男2女
 
         String token = MyApplication.user.getAccessToken();
         String userId ="" + MyApplication.user.getId();
         String num = MyApplication.user.getIdNumber();
         String name = MyApplication.user.getIdName();
         addSubscription(ApiModel.getInstance().syncUserInfo( nickName, avatarUrl,
-                gender,"" + birthday, token, userId, num, name).doOnSubscribe(() -> {
+                gender,birthday == 0 ? "" : "" + birthday, token, userId, num, name).doOnSubscribe(() -> {
             showProgressDialog(this);
         }).doOnUnsubscribe(() -> {
             dismissProgressDialog();
@@ -175,7 +176,7 @@ public class MyInfoActivity extends BaseNetActivity {
 
         Glide.with(this).load(MyApplication.user.getAvatarUrl()).error(R.mipmap.logo).into(iv_tx);
         tv_id.setText(""+MyApplication.user.getId());
-        tv_nc.setText(""+MyApplication.user.getNickname());
+        tv_nc.setText(MyApplication.user.getNickname());
         tv_sfzh.setText(MyApplication.user.getIdNumber());
         tv_sfzxm.setText(MyApplication.user.getIdName());
         if (MyApplication.user.getGender()==1){
