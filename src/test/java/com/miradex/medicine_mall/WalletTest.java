@@ -54,7 +54,15 @@ public class WalletTest {
 
     @Test
     public void withdrawalRefusesBadInputAndAWrongPayPassword() throws Exception {
-        AppDriver app = balance().click("ll_tx");
+        AppDriver app = balance();
+        // The wallet info fails: 全部提现 fills nothing and the server alone checks the amount.
+        app.server().down(true);
+        app.click("ll_tx").click("tv_qbtx");
+        assertEquals("", app.text("et_money"));
+        app.server().down(false);
+        app.click("ll_tx_type").click("ll_bg", 0).type("et_money", "600").click("tv_config").type("et_psd", "123456");
+        assertEquals("余额不足", app.toast());
+        app.back().click("ll_tx");
         app.click("tv_config");
         assertEquals("请选择提现方式", app.toast());
         app.click("ll_tx_type").click("ll_bg", 0).click("tv_config");

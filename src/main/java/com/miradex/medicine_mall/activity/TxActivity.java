@@ -116,8 +116,11 @@ public class TxActivity extends BaseNetActivity {
                 break;
             case R.id.tv_qbtx:
                 // Fills in the whole balance rounded down to a whole unit, so 12399 becomes "123".
-                // Reads yeBean, which is set only once getWalletInfo has returned.
-                et_money.setText((int) Math.floor(yeBean.getData().getAmount() / 100d) + "");
+                // Reads yeBean, which is set only once getWalletInfo has returned; before that the
+                // tap does nothing.
+                if (yeBean != null) {
+                    et_money.setText((int) Math.floor(yeBean.getData().getAmount() / 100d) + "");
+                }
                 break;
             case R.id.tv_config:
                 // Checks run in this order: payment password set, method chosen, amount non-empty,
@@ -150,8 +153,9 @@ public class TxActivity extends BaseNetActivity {
                     return;
                 }
                 // The limit is the balance converted from hundredths, so 12399 becomes 123.99
-                // before doubleFormat0 formats it.
-                if (Float.parseFloat(et_money.getText().toString().trim()) > Float.parseFloat(CommUtils.doubleFormat0((double) yeBean.getData().getAmount() / 100d))) {
+                // before doubleFormat0 formats it. Before getWalletInfo has returned the server
+                // alone checks the amount.
+                if (yeBean != null && Float.parseFloat(et_money.getText().toString().trim()) > Float.parseFloat(CommUtils.doubleFormat0((double) yeBean.getData().getAmount() / 100d))) {
                     CommUtils.showTip("不能大于可提现金额");
                     return;
                 }
