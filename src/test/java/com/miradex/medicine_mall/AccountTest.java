@@ -149,8 +149,8 @@ public class AccountTest {
         app.server().publish("1.0.4");
         app.click("ll_jcbb");
         assertEquals("更新新版本~", app.text("tv_msg"));
-        // The first 更新 asks for storage; the user allows it and taps again.
-        app.click("tv_confirm").click("ll_jcbb").click("tv_confirm");
+        // 更新 asks for storage; once the user allows it the download starts.
+        app.click("tv_confirm");
         app.waitFor(() -> app.outside().size() == 2);
         Intent install = app.outside().get(1);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -159,6 +159,13 @@ public class AccountTest {
         assertTrue(uri, uri.startsWith("content://com.miradex.medicine_mall.fileProvider/external/"));
         File apk = new File(Environment.getExternalStorageDirectory(), install.getData().getLastPathSegment());
         assertEquals("apk /app/mall-1.0.4.apk", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+
+        // A download that fails closes its progress dialog.
+        app.click("ll_jcbb");
+        app.server().down(true);
+        app.click("tv_confirm").waitFor(() -> app.dialog() == null);
+        assertNull(app.dialog());
+        app.server().down(false);
 
         app.click("tv_login_out").click("tv_confirm");
         assertTrue(app.activity() instanceof LoginActivity);

@@ -159,9 +159,15 @@ public class SetActivity extends BaseNetActivity {
             public void onNext(AppVersionBean appVersionBean) {
                 super.onNext(appVersionBean);
                 downAppUrl = appVersionBean.getData().getUrl();
-                int newVersionCode = Integer.parseInt(appVersionBean.getData().getVersionNumber().replaceAll("\\.", ""));
-                int currentVersionCode = Integer.parseInt(CommUtils.getVersionName(SetActivity.this.mContext).replaceAll("\\.", ""));
-                if (newVersionCode > currentVersionCode) {
+                // 版本号逐段比较，缺少的段按 0 算，所以 1.1 比 1.0.3 新
+                String[] newVersion = appVersionBean.getData().getVersionNumber().split("\\.");
+                String[] currentVersion = CommUtils.getVersionName(SetActivity.this.mContext).split("\\.");
+                int compare = 0;
+                for (int k = 0; compare == 0 && k < Math.max(newVersion.length, currentVersion.length); k++) {
+                    compare = Integer.compare(k < newVersion.length ? Integer.parseInt(newVersion[k]) : 0,
+                            k < currentVersion.length ? Integer.parseInt(currentVersion[k]) : 0);
+                }
+                if (compare > 0) {
                     CommUtils.showDialog(SetActivity.this.mContext, "更新新版本~", "取消", "更新", new DialogListener() {
                         @Override
                         public void confirm(DialogInterface dialog) {
@@ -206,6 +212,15 @@ public class SetActivity extends BaseNetActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 用户在对话框里允许了存储权限，继续下载
+        if (requestCode == REQUESTCODE_FROM_ACTIVITY && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            loadNewVersionProgress();
+        }
+    }
+
     /*----------检查新版本-----------*/
     public void loadNewVersionProgress() {
         final String uri = downAppUrl;
@@ -226,6 +241,8 @@ public class SetActivity extends BaseNetActivity {
                     pd.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // 下载失败（网络错误或存储不可用）时关闭进度框，否则界面一直被挡住
+                    pd.dismiss();
                 }
             }
         }.start();
@@ -251,17 +268,22 @@ public class SetActivity extends BaseNetActivity {
             byte[] buffer = new byte[1024];
             int total = 0;
             int i = 0;
-            while ((i = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, i);
-                total += i;
-                // 文件大小未知或过小时不更新进度
-                if (len > 0) {
-                    pd.setProgress(total / len);
+            try {
+                while ((i = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, i);
+                    total += i;
+                    // 文件大小未知或过小时不更新进度
+                    if (len > 0) {
+                        pd.setProgress(total / len);
+                    }
                 }
+            } finally {
+                // 读写出错时也关闭流并断开连接
+                fos.close();
+                bis.close();
+                is.close();
+                conn.disconnect();
             }
-            fos.close();
-            bis.close();
-            is.close();
             return file;
         } else {
             return null;
