@@ -165,7 +165,7 @@ public class OrderDetailActivity extends BaseNetActivity {
                     } else {
                         tv5.setText(data.getGoodsIntegral() + "积分");
                     }
-                    if (Float.parseFloat(data.getPayPrice()) > 0 || (Float.parseFloat(data.getDeductionPrice()) > 0)) {
+                    if (Float.parseFloat(data.getDeductionPrice()) > 0) {
                         tv8.setText(data.getDeductionIntegral() + "积分" + "+¥" + CommUtils.doubleFormat(Float.parseFloat(data.getDeductionPrice()) / 100));
                     } else {
                         tv8.setText(data.getDeductionIntegral() + "积分");
