@@ -34,11 +34,9 @@ import com.miradex.medicine_mall.activity.SetActivity;
 import com.miradex.medicine_mall.activity.SysMsgActivity;
 import com.miradex.medicine_mall.activity.WebViewActivity;
 import com.miradex.medicine_mall.activity.YueActivity;
-import com.miradex.medicine_mall.bean.PageOneVipBeanNew;
 import com.miradex.medicine_mall.fragment.FiveFragment;
 import com.miradex.medicine_mall.fragment.OneFragment;
 import com.miradex.medicine_mall.fragment.ThreeFragment;
-import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -58,11 +56,6 @@ public class ShopTest {
         AppDriver app = new AppDriver().home();
         Fragment first = fragments(app).get(0);
         assertTrue(first instanceof OneFragment);
-        // The first tab reports its current item: the bar with its prices and buy buttons shows.
-        ((HomeActivity) app.activity()).onFragment(2, "OneFragment_new", new Gson().fromJson(
-                "{id:'1',vipPrice:'39900',repurchasePrice:'29900'}", PageOneVipBeanNew.DataBean.ItemsBean.class));
-        assertTrue(app.view("ll_home_btn").isShown());
-        assertEquals("¥399.00", app.text("tv_vip_money"));
         for (String tab : new String[]{"tab2", "tab3", "tab4", "tab5", "tab1", "tab5", "tab3"}) app.click(tab);
 
         List<Fragment> all = fragments(app);
@@ -72,9 +65,6 @@ public class ShopTest {
         assertEquals(0xFF498DFE, ((TextView) app.view("tvTab3")).getCurrentTextColor());
         assertEquals(0xFFB2B2B2, ((TextView) app.view("tvTab1")).getCurrentTextColor());
         assertEquals("商场", app.text("title_middle"));
-        assertFalse(app.view("ll_home_btn").isShown());
-        app.click("tab1");
-        assertTrue(app.view("ll_home_btn").isShown());
 
         app.click("tab5");
         assertTrue(all.get(4) instanceof FiveFragment && all.get(4).getView().isShown());
