@@ -248,7 +248,7 @@ public class OrderConfig2Activity extends BaseNetActivity {
                         // Kept so that tapping submit without a preview can show the server's
                         // message, or the network tip when there is none. It is null until a
                         // preview fails.
-                        orderPreviewBeanTip = e instanceof ServiceException ? ((ServiceException) e).getInfo() : "网络连接失败，请稍后重试";
+                        orderPreviewBeanTip = HttpFunc.tip(e);
                     }
                 }));
     }

@@ -270,7 +270,7 @@ public class OrderConfigActivity extends BaseNetActivity {
                         super.onError(e);
                         // Kept for tv_tj, which shows this text while orderPreviewBean is still
                         // null. A network error has no server message, so its tip is kept.
-                        orderPreviewBeanTip = e instanceof ServiceException ? ((ServiceException) e).getInfo() : "网络连接失败，请稍后重试";
+                        orderPreviewBeanTip = HttpFunc.tip(e);
                     }
                 }));
     }

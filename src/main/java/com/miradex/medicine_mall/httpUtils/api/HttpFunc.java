@@ -22,11 +22,12 @@ public class HttpFunc<T> extends Subscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        if (e instanceof ServiceException) {
-            CommUtils.showTip(((ServiceException) e).getInfo());
-        } else {
-            CommUtils.showTip("网络连接失败，请稍后重试");
-        }
+        CommUtils.showTip(tip(e));
+    }
+
+    /** The tip for that error: the server's reason, or the network failure tip. */
+    public static String tip(Throwable e) {
+        return e instanceof ServiceException ? ((ServiceException) e).getInfo() : "网络连接失败，请稍后重试";
     }
 
     @Override
