@@ -129,7 +129,7 @@ public class TwoFragment extends BaseFragment {
     }
 
     /**
-     * Requests the current page with isVipEd false, category 10 and an empty name. The host must
+     * Requests the current page with isVip false, category 10 and an empty name. The host must
      * be a HomeActivity, because it owns the subscription and the progress dialog.
      */
     public void goodsList() {

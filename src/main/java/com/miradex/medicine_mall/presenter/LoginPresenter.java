@@ -15,8 +15,8 @@ public class LoginPresenter extends BasePresenter {
         super(context, view);
     }
 
-    public void login(String mobile, String password, String deviceId) {
-        addSubscription(ApiModel.getInstance().login(mobile, "10", password, deviceId)
+    public void login(String mobile, String verifyCode, String password) {
+        addSubscription(ApiModel.getInstance().login(mobile, "10", verifyCode, password)
                 .doOnSubscribe(() -> showProgressDialog(mContext))
                 .doOnUnsubscribe(() -> dismissProgressDialog())
                 .subscribe(new HttpFunc<LoginBean>(mContext) {

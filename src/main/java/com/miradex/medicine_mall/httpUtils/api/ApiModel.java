@@ -70,34 +70,34 @@ public class ApiModel {
      * All four arguments are Strings, so swapping them still compiles. Their order must match
      * ApiService.login exactly.
      */
-    public Observable<LoginBean> login(String mobile, String password, String token, String client) {
+    public Observable<LoginBean> login(String mobile, String type, String verifyCode, String password) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .login("user", "login", mobile, password, token, client)
+                .login("user", "login", mobile, type, verifyCode, password)
                 .compose(new DefaultTransform<>());
     }
 
-    public Observable<BaseBean> logout(String token, String client) {
+    public Observable<BaseBean> logout(String token, String userId) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .logout("user", "logout", token, client)
+                .logout("user", "logout", token, userId)
                 .compose(new DefaultTransform<>());
     }
 
     /**
-     * recommendCode goes last. The four Strings are positional, with no type check on their order.
+     * inviteCode goes last. The four Strings are positional, with no type check on their order.
      */
-    public Observable<BaseBean> register(String mobile, String password, String verifyCode, String recommendCode) {
+    public Observable<BaseBean> register(String mobile, String verifyCode, String password, String inviteCode) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .register("user", "register", mobile, password, verifyCode, recommendCode)
+                .register("user", "register", mobile, verifyCode, password, inviteCode)
                 .compose(new DefaultTransform<>());
     }
 
-    public Observable<BaseBean> retrieve(String mobile, String password, String verifyCode) {
+    public Observable<BaseBean> retrieve(String mobile, String verifyCode, String password) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .retrieve("user", "retrieve", mobile, password, verifyCode)
+                .retrieve("user", "retrieve", mobile, verifyCode, password)
                 .compose(new DefaultTransform<>());
     }
 
@@ -136,12 +136,12 @@ public class ApiModel {
     }
 
     /**
-     * startTime and endTime are passed through as given, with no parsing or formatting here.
+     * billType and walletType are passed through as given, with no parsing or checking here.
      */
-    public Observable<YueMxBean> getWalletBill(int page, int pageSize, String startTime, String endTime) {
+    public Observable<YueMxBean> getWalletBill(int page, int pageSize, String billType, String walletType) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .getWalletBill("wallet", "getWalletBill", page, pageSize, startTime, endTime)
+                .getWalletBill("wallet", "getWalletBill", page, pageSize, billType, walletType)
                 .compose(new DefaultTransform<>());
     }
 
@@ -156,13 +156,13 @@ public class ApiModel {
     }
 
     /**
-     * Seven positional Strings, with id first and exception last. The compiler cannot catch a
+     * Seven positional Strings, with id first and phone last. The compiler cannot catch a
      * reordering.
      */
-    public Observable<BaseBean> save(String id, String owner, String bankNo, String bankName, String city, String zhiHang, String exception) {
+    public Observable<BaseBean> save(String id, String accountType, String bankName, String bankBranchName, String accountNo, String accountName, String phone) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .save("bank", "save", id, owner, bankNo, bankName, city, zhiHang, exception)
+                .save("bank", "save", id, accountType, bankName, bankBranchName, accountNo, accountName, phone)
                 .compose(new DefaultTransform<>());
     }
 
@@ -173,24 +173,24 @@ public class ApiModel {
                 .compose(new DefaultTransform<>());
     }
 
-    public Observable<BaseBean> resetPassword(String mobile, String password) {
+    public Observable<BaseBean> resetPassword(String verifyCode, String password) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .resetPassword("user", "resetPassword", mobile, password)
+                .resetPassword("user", "resetPassword", verifyCode, password)
                 .compose(new DefaultTransform<>());
     }
 
-    public Observable<BaseBean> setPayPassword(String mobile, String password) {
+    public Observable<BaseBean> setPayPassword(String verifyCode, String payPassword) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .setPayPassword("user", "setPayPassword", mobile, password)
+                .setPayPassword("user", "setPayPassword", verifyCode, payPassword)
                 .compose(new DefaultTransform<>());
     }
 
-    public Observable<BaseBean> syncUserInfo(String id, String level, String shopId, String nickname, String headImg, String gender, String referrerId, String realname) {
+    public Observable<BaseBean> syncUserInfo(String nickname, String avatarUrl, String gender, String birthday, String token, String userId, String idNumber, String idName) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .syncUserInfo("user", "syncUserInfo", id, level, shopId, nickname, headImg, gender, referrerId, realname)
+                .syncUserInfo("user", "syncUserInfo", nickname, avatarUrl, gender, birthday, token, userId, idNumber, idName)
                 .compose(new DefaultTransform<>());
     }
 
@@ -212,66 +212,66 @@ public class ApiModel {
     }
 
     /**
-     * isDefault is the only int here, placed between city and town.
+     * isDefault is the only int here, placed between address and userId.
      */
-    public Observable<BaseBean> addressCreate(String realname, String mobile, String province, String city, int isDefault, String town, String detail, String address) {
+    public Observable<BaseBean> addressCreate(String province, String city, String county, String address, int isDefault, String userId, String phone, String consignee) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .addressCreate("address", "create", realname, mobile, province, city, isDefault, town, detail, address)
+                .addressCreate("address", "create", province, city, county, address, isDefault, userId, phone, consignee)
                 .compose(new DefaultTransform<>());
     }
 
     /**
      * Same fields as addressCreate, with id placed in front.
      */
-    public Observable<BaseBean> addressEdit(String id, String realname, String mobile, String province, String city, int isDefault, String town, String detail, String address) {
+    public Observable<BaseBean> addressEdit(String id, String province, String city, String county, String address, int isDefault, String userId, String phone, String consignee) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .addressEdit("address", "edit", id, realname, mobile, province, city, isDefault, town, detail, address)
+                .addressEdit("address", "edit", id, province, city, county, address, isDefault, userId, phone, consignee)
                 .compose(new DefaultTransform<>());
     }
 
     /**
-     * userId comes before id, and both are Strings.
+     * id comes before token, and both are Strings.
      */
-    public Observable<BaseBean> addressDelete(String userId, String id) {
+    public Observable<BaseBean> addressDelete(String id, String token) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .addressDelete("address", "delete", userId, id)
+                .addressDelete("address", "delete", id, token)
                 .compose(new DefaultTransform<>());
     }
 
-    public Observable<YeBean> getWalletInfo(String walletType) {
+    public Observable<YeBean> getWalletInfo(String token) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .getWalletInfo("wallet", "getWalletInfo", walletType)
+                .getWalletInfo("wallet", "getWalletInfo", token)
                 .compose(new DefaultTransform<>());
     }
 
     /**
      * amount stays a String and is not validated or parsed here.
      */
-    public Observable<BaseBean> withdrawal(String amount, String password, String walletType) {
+    public Observable<BaseBean> withdrawal(String bankId, String amount, String payPassword) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .withdrawal("wallet", "withdrawal", amount, password, walletType)
+                .withdrawal("wallet", "withdrawal", bankId, amount, payPassword)
                 .compose(new DefaultTransform<>());
     }
 
-    public Observable<BaseBean> balanceOut(String amount, String goodsType) {
+    public Observable<BaseBean> balanceOut(String mobile, String amount) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .balanceOut("wallet", "balanceOut", amount, goodsType)
+                .balanceOut("wallet", "balanceOut", mobile, amount)
                 .compose(new DefaultTransform<>());
     }
 
     /**
-     * TwoFragment calls this with isVipEd false, category 10 and an empty goodsName.
+     * TwoFragment calls this with isVip false, category 10 and an empty categoryId.
      */
-    public Observable<PageOneVipBean> goodsList(int page, int pageSize, boolean isVipEd, int category, String goodsName) {
+    public Observable<PageOneVipBean> goodsList(int page, int pageSize, boolean isVip, int category, String categoryId) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .goodsList("goods", "list", page, pageSize, isVipEd, category, goodsName)
+                .goodsList("goods", "list", page, pageSize, isVip, category, categoryId)
                 .compose(new DefaultTransform<>());
     }
 
@@ -292,27 +292,27 @@ public class ApiModel {
                 .compose(new DefaultTransform<>());
     }
 
-    public Observable<DefAddressBean> getDefAddress(String id) {
+    public Observable<DefAddressBean> getDefAddress(String token) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .getDefAddress("address", "getDefAddress", id)
+                .getDefAddress("address", "getDefAddress", token)
                 .compose(new DefaultTransform<>());
     }
 
-    public Observable<OrderPreviewBean> orderPreview(String addressId, String goodsId, String count) {
+    public Observable<OrderPreviewBean> orderPreview(String goodsId, String num, String isVip) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .orderPreview("order", "preview", addressId, goodsId, count)
+                .orderPreview("order", "preview", goodsId, num, isVip)
                 .compose(new DefaultTransform<>());
     }
 
     /**
-     * orderGoodsVMs is a single String, and receiptFlag is the only boolean.
+     * num is a String, and isVip is the only boolean.
      */
-    public Observable<ZfbResultBean> takeOrder(String addressId, String orderGoodsVMs, String totalAmount, String payType, String remark, boolean receiptFlag) {
+    public Observable<ZfbResultBean> takeOrder(String goodsId, String addressId, String drawWay, String num, String payWay, boolean isVip) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .takeOrder("order", "takeOrder", addressId, orderGoodsVMs, totalAmount, payType, remark, receiptFlag)
+                .takeOrder("order", "takeOrder", goodsId, addressId, drawWay, num, payWay, isVip)
                 .compose(new DefaultTransform<>());
     }
 
@@ -354,10 +354,10 @@ public class ApiModel {
                 .compose(new DefaultTransform<>());
     }
 
-    public Observable<CategoryBean> categoryList(String recommenType) {
+    public Observable<CategoryBean> categoryList(String category) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .categoryList("category", "categoryList", recommenType)
+                .categoryList("category", "categoryList", category)
                 .compose(new DefaultTransform<>());
     }
 
@@ -392,10 +392,10 @@ public class ApiModel {
                 .compose(new DefaultTransform<>());
     }
 
-    public Observable<BaseBean> walletSignIn(String type) {
+    public Observable<BaseBean> walletSignIn(String userId) {
 
         return RetrofitUtils.getInstance().get(ApiService.class)
-                .walletSignIn("wallet", "signIn", type)
+                .walletSignIn("wallet", "signIn", userId)
                 .compose(new DefaultTransform<>());
     }
 

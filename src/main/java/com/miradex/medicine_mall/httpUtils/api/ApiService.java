@@ -32,7 +32,7 @@ import rx.Observable;
 
 /**
  * Every call posts to {module}/{action}. Each field is named for what the screens pass in that
- * position of the ApiModel call, which is not always what ApiModel's parameter name says.
+ * position of the ApiModel call.
  */
 public interface ApiService {
 
