@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import com.miradex.medicine_mall.R;
 import com.miradex.medicine_mall.bean.WxParamEntity;
 import com.miradex.medicine_mall.util.CommUtils;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -142,11 +144,11 @@ public class WxPayHelper {
             return;
         }
 
-        if (errorCode == 0) {
+        if (errorCode == BaseResp.ErrCode.ERR_OK) {
             wxPayCallBack.onSuccess();
-        } else if (errorCode == -1) {
+        } else if (errorCode == BaseResp.ErrCode.ERR_COMM) {
             wxPayCallBack.onError("fail");
-        } else if (errorCode == -2) {
+        } else if (errorCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             wxPayCallBack.onCancel();
         }
 
@@ -162,7 +164,7 @@ public class WxPayHelper {
         int wxSdkVersion = api.getWXAppSupportAPI();
         // Payment requires WeChat to be installed and its supported API level to be at or above
         // this threshold.
-        return isWXAppInstalled && wxSdkVersion >= 570425345;
+        return isWXAppInstalled && wxSdkVersion >= Build.PAY_SUPPORTED_SDK_INT;
     }
 
     // 检查微信分享环境
@@ -172,7 +174,7 @@ public class WxPayHelper {
         // 判断手机微信的API是否支持分享到朋友圈
         int wxSdkVersion = api.getWXAppSupportAPI();
         // Sharing checks a lower threshold than payment does.
-        return isWXAppInstalled && wxSdkVersion >= 553779201;
+        return isWXAppInstalled && wxSdkVersion >= Build.TIMELINE_SUPPORTED_SDK_INT;
     }
 
     public interface WxPayCallBack {
