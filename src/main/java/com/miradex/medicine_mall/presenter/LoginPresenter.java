@@ -23,14 +23,14 @@ public class LoginPresenter extends BasePresenter {
                     @Override
                     public void onNext(LoginBean loginBean) {
                         super.onNext(loginBean);
-                        ((LoginView) LoginPresenter.this.view).LoginSuccess(loginBean);
+                        ((LoginView) view).LoginSuccess(loginBean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.i("swt", String.valueOf(e.getMessage()));
-                        ((LoginView) LoginPresenter.this.view).LoginError(e.getMessage());
+                        ((LoginView) view).LoginError(e.getMessage());
                     }
                 }));
     }
