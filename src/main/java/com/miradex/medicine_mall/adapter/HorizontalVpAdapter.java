@@ -131,7 +131,7 @@ public class HorizontalVpAdapter extends RecyclerView.Adapter<HorizontalVpAdapte
 
         HorizontalVpViewHolder(View itemView) {
             super(itemView);
-            this.mLinearLayout = (LinearLayout) itemView.findViewById(R.id.ll_h_v);
+            this.mLinearLayout = itemView.findViewById(R.id.ll_h_v);
             banner = itemView.findViewById(R.id.banner);
             tv1 = itemView.findViewById(R.id.tv1);
             tv2 = itemView.findViewById(R.id.tv2);

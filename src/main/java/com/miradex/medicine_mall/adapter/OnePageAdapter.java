@@ -77,11 +77,11 @@ public class OnePageAdapter extends BaseAdapter {
     }
 
     class BaseHolder extends BaseViewHolder {
-        private final LinearLayout ll_item = (LinearLayout) $(R.id.ll_item);
-        private final TextView tv1 = (TextView) $(R.id.tv1);
-        private final TextView tv2 = (TextView) $(R.id.tv2);
-        private final TextView tv3 = (TextView) $(R.id.tv3);
-        private final Banner banner = (Banner) $(R.id.banner);
+        private final LinearLayout ll_item = $(R.id.ll_item);
+        private final TextView tv1 = $(R.id.tv1);
+        private final TextView tv2 = $(R.id.tv2);
+        private final TextView tv3 = $(R.id.tv3);
+        private final Banner banner = $(R.id.banner);
 
         public BaseHolder(View itemView) {
             super(itemView);

@@ -117,17 +117,17 @@ public class OrderListAdapter extends BaseAdapter {
     }
 
     class BaseHolder extends BaseViewHolder {
-        private final TextView tv1 = (TextView) $(R.id.tv1);
-        private final TextView tv2 = (TextView) $(R.id.tv2);
-        private final TextView tv3 = (TextView) $(R.id.tv3);
-        private final TextView tv5 = (TextView) $(R.id.tv5);
-        private final TextView tv7 = (TextView) $(R.id.tv7);
-        private final TextView tv8 = (TextView) $(R.id.tv8);
-        private final ImageView iv1 = (ImageView) $(R.id.iv1);
-        private final LinearLayout ll_btn = (LinearLayout) $(R.id.ll_btn);
-        private final TextView tv9 = (TextView) $(R.id.tv9);
-        private final TextView tv10 = (TextView) $(R.id.tv10);
-        private final TextView tv11 = (TextView) $(R.id.tv11);
+        private final TextView tv1 = $(R.id.tv1);
+        private final TextView tv2 = $(R.id.tv2);
+        private final TextView tv3 = $(R.id.tv3);
+        private final TextView tv5 = $(R.id.tv5);
+        private final TextView tv7 = $(R.id.tv7);
+        private final TextView tv8 = $(R.id.tv8);
+        private final ImageView iv1 = $(R.id.iv1);
+        private final LinearLayout ll_btn = $(R.id.ll_btn);
+        private final TextView tv9 = $(R.id.tv9);
+        private final TextView tv10 = $(R.id.tv10);
+        private final TextView tv11 = $(R.id.tv11);
 
         public BaseHolder(View itemView) {
             super(itemView);

@@ -44,8 +44,8 @@ public class SysMsgAdapter extends BaseAdapter {
     }
 
     class BaseHolder extends BaseViewHolder {
-        private final TextView tv1 = (TextView) $(R.id.tv1);
-        private final TextView tv2 = (TextView) $(R.id.tv2);
+        private final TextView tv1 = $(R.id.tv1);
+        private final TextView tv2 = $(R.id.tv2);
 
         public BaseHolder(View itemView) {
             super(itemView);

@@ -45,7 +45,7 @@ public class ThreePageLeftAdapter extends BaseAdapter {
     }
 
     class BaseHolder extends BaseViewHolder {
-        private final TextView tv1 = (TextView) $(R.id.tv1);
+        private final TextView tv1 = $(R.id.tv1);
 
         public BaseHolder(View itemView) {
             super(itemView);

@@ -59,9 +59,9 @@ public class ThreePageRightAdapter extends BaseAdapter {
     }
 
     class BaseHolder extends BaseViewHolder {
-        private final TextView tv1 = (TextView) $(R.id.tv1);
-        private final TextView tv2 = (TextView) $(R.id.tv2);
-        private final ImageView iv1 = (ImageView) $(R.id.iv1);
+        private final TextView tv1 = $(R.id.tv1);
+        private final TextView tv2 = $(R.id.tv2);
+        private final ImageView iv1 = $(R.id.iv1);
 
         public BaseHolder(View itemView) {
             super(itemView);

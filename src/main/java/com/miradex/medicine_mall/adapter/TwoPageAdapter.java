@@ -64,11 +64,11 @@ public class TwoPageAdapter extends BaseAdapter {
     }
 
     class BaseHolder extends BaseViewHolder {
-        private final TextView tv1 = (TextView) $(R.id.tv1);
-        private final TextView tv2 = (TextView) $(R.id.tv2);
-        private final TextView tv_yj = (TextView) $(R.id.tv_yj);
-        private final TextView tv_ljgm = (TextView) $(R.id.tv_ljgm);
-        private final ImageView iv1 = (ImageView) $(R.id.iv1);
+        private final TextView tv1 = $(R.id.tv1);
+        private final TextView tv2 = $(R.id.tv2);
+        private final TextView tv_yj = $(R.id.tv_yj);
+        private final TextView tv_ljgm = $(R.id.tv_ljgm);
+        private final ImageView iv1 = $(R.id.iv1);
 
         public BaseHolder(View itemView) {
             super(itemView);

@@ -54,10 +54,10 @@ public class TxjlAdapter extends BaseAdapter {
     }
 
     class BaseHolder extends BaseViewHolder {
-        private final TextView tv1 = (TextView) $(R.id.tv1);
-        private final TextView tv2 = (TextView) $(R.id.tv2);//申请时间
-        private final TextView tv3 = (TextView) $(R.id.tv3);//提现金额
-        private final TextView tv_orderid = (TextView) $(R.id.tv_orderid);//订单号
+        private final TextView tv1 = $(R.id.tv1);
+        private final TextView tv2 = $(R.id.tv2);//申请时间
+        private final TextView tv3 = $(R.id.tv3);//提现金额
+        private final TextView tv_orderid = $(R.id.tv_orderid);//订单号
         public BaseHolder(View itemView) {
             super(itemView);
         }

@@ -61,12 +61,12 @@ public class TxzlAdapter extends BaseAdapter {
     }
 
     class BaseHolder extends BaseViewHolder {
-        private final TextView tv1 = (TextView) $(R.id.tv1);//银行卡
-        private final TextView tv2 = (TextView) $(R.id.tv2);
-        private final TextView tv3 = (TextView) $(R.id.tv3);//银行帐号
-        private final TextView tv4 = (TextView) $(R.id.tv4);//持卡人
-        private final LinearLayout ll_bg = (LinearLayout) $(R.id.ll_bg);//背景颜色
-        private final ImageView iv_del = (ImageView) $(R.id.iv_del);//删除
+        private final TextView tv1 = $(R.id.tv1);//银行卡
+        private final TextView tv2 = $(R.id.tv2);
+        private final TextView tv3 = $(R.id.tv3);//银行帐号
+        private final TextView tv4 = $(R.id.tv4);//持卡人
+        private final LinearLayout ll_bg = $(R.id.ll_bg);//背景颜色
+        private final ImageView iv_del = $(R.id.iv_del);//删除
 
         public BaseHolder(View itemView) {
             super(itemView);

@@ -20,9 +20,9 @@ public class WdjfAdapter extends BaseAdapter {
     }
 
     class BaseHolder extends BaseViewHolder {
-        private final TextView tv1 = (TextView) $(R.id.tv1);
-        private final TextView tv2 = (TextView) $(R.id.tv2);
-        private final TextView tv3 = (TextView) $(R.id.tv3);
+        private final TextView tv1 = $(R.id.tv1);
+        private final TextView tv2 = $(R.id.tv2);
+        private final TextView tv3 = $(R.id.tv3);
 
         public BaseHolder(View view) {
             super(view);
