@@ -268,7 +268,7 @@ public class FourFragment extends BaseFragment {
     public void myInfo(){
 
         ((HomeActivity)mActivity).addSubscription(ApiModel.getInstance().myInfo()
-                .subscribe(new HttpFunc<LoginBean>((HomeActivity)mActivity) {
+                .subscribe(new HttpFunc<LoginBean>(mActivity) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -298,7 +298,7 @@ public class FourFragment extends BaseFragment {
             return;
         }
         ((HomeActivity)mActivity).addSubscription(ApiModel.getInstance().walletSignIn(MyApplication.user.getId())
-                .subscribe(new HttpFunc<BaseBean>((HomeActivity)mActivity) {
+                .subscribe(new HttpFunc<BaseBean>(mActivity) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

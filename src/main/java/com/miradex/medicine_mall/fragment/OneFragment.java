@@ -178,7 +178,7 @@ public class OneFragment extends BaseFragment {
                 .goodsListNew(page, pageSize, true, 10, "")
                 .doOnSubscribe(() -> ((HomeActivity) mActivity).showProgressDialog(mActivity))
                 .doOnUnsubscribe(() -> ((HomeActivity) mActivity).dismissProgressDialog())
-                .subscribe(new HttpFunc<PageOneVipBeanNew>((HomeActivity) mActivity) {
+                .subscribe(new HttpFunc<PageOneVipBeanNew>(mActivity) {
                     @Override
                     public void onNext(PageOneVipBeanNew pageOneVipBeanNew) {
                         super.onNext(pageOneVipBeanNew);
@@ -224,7 +224,7 @@ public class OneFragment extends BaseFragment {
                 .getActiveAd(10)
                 .doOnSubscribe(() -> ((HomeActivity) mActivity).showProgressDialog(mActivity))
                 .doOnUnsubscribe(() -> ((HomeActivity) mActivity).dismissProgressDialog())
-                .subscribe(new HttpFunc<HomeBannerBean>((HomeActivity) mActivity) {
+                .subscribe(new HttpFunc<HomeBannerBean>(mActivity) {
                     @Override
                     public void onNext(HomeBannerBean homeBannerBean) {
                         super.onNext(homeBannerBean);
@@ -254,7 +254,7 @@ public class OneFragment extends BaseFragment {
                 .test()
                 .doOnSubscribe(() -> ((HomeActivity) mActivity).showProgressDialog(mActivity))
                 .doOnUnsubscribe(() -> ((HomeActivity) mActivity).dismissProgressDialog())
-                .subscribe(new HttpFunc<ZfbResultBean>((HomeActivity) mActivity) {
+                .subscribe(new HttpFunc<ZfbResultBean>(mActivity) {
                     @Override
                     public void onNext(ZfbResultBean testBean) {
                         super.onNext(testBean);

@@ -174,7 +174,7 @@ public class OneFragment_new extends BaseFragment {
                 .goodsListNew(page, pageSize, true, 10, "")
                 .doOnSubscribe(() -> ((HomeActivity) mActivity).showProgressDialog(mActivity))
                 .doOnUnsubscribe(() -> ((HomeActivity) mActivity).dismissProgressDialog())
-                .subscribe(new HttpFunc<PageOneVipBeanNew>((HomeActivity) mActivity) {
+                .subscribe(new HttpFunc<PageOneVipBeanNew>(mActivity) {
                     @Override
                     public void onNext(PageOneVipBeanNew pageOneVipBeanNew) {
                         super.onNext(pageOneVipBeanNew);
@@ -213,7 +213,7 @@ public class OneFragment_new extends BaseFragment {
                 .getActiveAd(10)
                 .doOnSubscribe(() -> ((HomeActivity) mActivity).showProgressDialog(mActivity))
                 .doOnUnsubscribe(() -> ((HomeActivity) mActivity).dismissProgressDialog())
-                .subscribe(new HttpFunc<HomeBannerBean>((HomeActivity) mActivity) {
+                .subscribe(new HttpFunc<HomeBannerBean>(mActivity) {
                     @Override
                     public void onNext(HomeBannerBean homeBannerBean) {
                         super.onNext(homeBannerBean);

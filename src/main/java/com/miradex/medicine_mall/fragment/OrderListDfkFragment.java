@@ -216,7 +216,7 @@ public class OrderListDfkFragment extends BaseFragment {
                 ApiModel.getInstance().orderConfirm(orderId)
                         .doOnSubscribe(() -> ((OrderListActivity) mActivity).showProgressDialog(mActivity))
                         .doOnUnsubscribe(() -> ((OrderListActivity) mActivity).dismissProgressDialog())
-                        .subscribe(new HttpFunc<BaseBean>(((OrderListActivity) mActivity)) {
+                        .subscribe(new HttpFunc<BaseBean>(mActivity) {
                             // On success the activity is asked to refresh this order's row through
                             // reflashListById.
                             @Override
@@ -242,7 +242,7 @@ public class OrderListDfkFragment extends BaseFragment {
                         pageSize, type)
                         .doOnSubscribe(() -> ((OrderListActivity) mActivity).showProgressDialog(mActivity))
                         .doOnUnsubscribe(() -> ((OrderListActivity) mActivity).dismissProgressDialog())
-                        .subscribe(new HttpFunc<OrderListBean>(((OrderListActivity) mActivity)) {
+                        .subscribe(new HttpFunc<OrderListBean>(mActivity) {
                             @Override
                             public void onNext(OrderListBean OrderListBean) {
                                 super.onNext(OrderListBean);
@@ -302,7 +302,7 @@ public class OrderListDfkFragment extends BaseFragment {
                 ApiModel.getInstance().orderCancel(orderId)
                         .doOnSubscribe(() -> ((OrderListActivity) mActivity).showProgressDialog(mActivity))
                         .doOnUnsubscribe(() -> ((OrderListActivity) mActivity).dismissProgressDialog())
-                        .subscribe(new HttpFunc<BaseBean>(((OrderListActivity) mActivity)) {
+                        .subscribe(new HttpFunc<BaseBean>(mActivity) {
                             // As with confirm, on success the activity refreshes the row of the
                             // cancelled order.
                             @Override
@@ -325,7 +325,7 @@ public class OrderListDfkFragment extends BaseFragment {
     public void getOrderDetail(String orderId) {
         ((OrderListActivity) mActivity).addSubscription(
                 ApiModel.getInstance().getOrderDetail(orderId)
-                        .subscribe(new HttpFunc<OrderDetailParentBaen>(((OrderListActivity) mActivity)) {
+                        .subscribe(new HttpFunc<OrderDetailParentBaen>(mActivity) {
                             // This request shows no progress dialog. Only status and statusDesc of
                             // the matching row are updated.
                             @Override

@@ -216,7 +216,7 @@ public class OrderListDshFragment extends BaseFragment {
         ((OrderListActivity) mActivity).addSubscription(ApiModel.getInstance().orderConfirm(id)
                 .doOnSubscribe(() -> ((OrderListActivity) mActivity).showProgressDialog(mActivity))
                 .doOnUnsubscribe(() -> ((OrderListActivity) mActivity).dismissProgressDialog())
-                .subscribe(new HttpFunc<BaseBean>((OrderListActivity) mActivity) {
+                .subscribe(new HttpFunc<BaseBean>(mActivity) {
                                @Override
                                public void onNext(BaseBean bean) {
                                    super.onNext(bean);
@@ -242,7 +242,7 @@ public class OrderListDshFragment extends BaseFragment {
         ((OrderListActivity) mActivity).addSubscription(ApiModel.getInstance().getOrderPage(page, pageSize, id)
                 .doOnSubscribe(() -> ((OrderListActivity) mActivity).showProgressDialog(mActivity))
                 .doOnUnsubscribe(() -> ((OrderListActivity) mActivity).dismissProgressDialog())
-                .subscribe(new HttpFunc<OrderListBean>((OrderListActivity) mActivity) {
+                .subscribe(new HttpFunc<OrderListBean>(mActivity) {
                                @Override
                                public void onNext(OrderListBean bean) {
                                    super.onNext(bean);
@@ -297,7 +297,7 @@ public class OrderListDshFragment extends BaseFragment {
         ((OrderListActivity) mActivity).addSubscription(ApiModel.getInstance().orderCancel(id)
                 .doOnSubscribe(() -> ((OrderListActivity) mActivity).showProgressDialog(mActivity))
                 .doOnUnsubscribe(() -> ((OrderListActivity) mActivity).dismissProgressDialog())
-                .subscribe(new HttpFunc<BaseBean>((OrderListActivity) mActivity) {
+                .subscribe(new HttpFunc<BaseBean>(mActivity) {
                                @Override
                                public void onNext(BaseBean bean) {
                                    super.onNext(bean);
@@ -322,7 +322,7 @@ public class OrderListDshFragment extends BaseFragment {
 
 
         ((OrderListActivity) mActivity).addSubscription(ApiModel.getInstance().getOrderDetail(id)
-                .subscribe(new HttpFunc<OrderDetailParentBaen>((OrderListActivity) mActivity) {
+                .subscribe(new HttpFunc<OrderDetailParentBaen>(mActivity) {
                                @Override
                                public void onNext(OrderDetailParentBaen bean) {
                                    super.onNext(bean);

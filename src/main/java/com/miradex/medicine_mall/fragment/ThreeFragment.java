@@ -154,7 +154,7 @@ public class ThreeFragment extends BaseFragment {
         ((HomeActivity) mActivity).addSubscription(ApiModel.getInstance().getActiveAd(20)
                 .doOnSubscribe(() -> ((HomeActivity) mActivity).showProgressDialog(mActivity))
                 .doOnUnsubscribe(() -> ((HomeActivity) mActivity).dismissProgressDialog())
-                .subscribe(new HttpFunc<HomeBannerBean>((HomeActivity) mActivity) {
+                .subscribe(new HttpFunc<HomeBannerBean>(mActivity) {
                                @Override
                                public void onNext(HomeBannerBean bean) {
                                    super.onNext(bean);
@@ -187,7 +187,7 @@ public class ThreeFragment extends BaseFragment {
         ((HomeActivity) mActivity).addSubscription(ApiModel.getInstance().categoryList("20")
                 .doOnSubscribe(() -> ((HomeActivity) mActivity).showProgressDialog(mActivity))
                 .doOnUnsubscribe(() -> ((HomeActivity) mActivity).dismissProgressDialog())
-                .subscribe(new HttpFunc<CategoryBean>((HomeActivity) mActivity) {
+                .subscribe(new HttpFunc<CategoryBean>(mActivity) {
                                @Override
                                public void onNext(CategoryBean bean) {
                                    super.onNext(bean);
@@ -221,7 +221,7 @@ public class ThreeFragment extends BaseFragment {
         ((HomeActivity) mActivity).addSubscription(ApiModel.getInstance().goodsList(page, pageSize,false, 20 , categoryId)
                 .doOnSubscribe(() -> ((HomeActivity) mActivity).showProgressDialog(mActivity))
                 .doOnUnsubscribe(() -> ((HomeActivity) mActivity).dismissProgressDialog())
-                .subscribe(new HttpFunc<PageOneVipBean>((HomeActivity) mActivity) {
+                .subscribe(new HttpFunc<PageOneVipBean>(mActivity) {
                                @Override
                                public void onNext(PageOneVipBean bean) {
                                    super.onNext(bean);

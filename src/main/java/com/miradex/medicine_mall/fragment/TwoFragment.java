@@ -137,7 +137,7 @@ public class TwoFragment extends BaseFragment {
                 .doOnSubscribe(() ->
                         ((HomeActivity) mActivity).showProgressDialog(mActivity))
                 .doOnUnsubscribe(() -> ((HomeActivity) mActivity).dismissProgressDialog())
-                .subscribe(new HttpFunc<PageOneVipBean>((HomeActivity) mActivity) {
+                .subscribe(new HttpFunc<PageOneVipBean>(mActivity) {
                     @Override
                     public void onNext(PageOneVipBean bean) {
                         super.onNext(bean);
