@@ -26,28 +26,28 @@ public class AddressListAdapter extends BaseAdapter {
 
     @Override
     public void _onBindViewHolder(BaseViewHolder holder, final int position) {
-        BaseHolder vhEmpty = (BaseHolder) holder;
+        BaseHolder itemHolder = (BaseHolder) holder;
         // The cast requires that setData was given AddressListBean.DataBean items.
         final AddressListBean.DataBean bean = (AddressListBean.DataBean) list.get(position);
         // Only a value of 1 marks the default address. Any other value shows the unselected icon.
         if (bean.getDefaultAddress() == 1) {
-            vhEmpty.iv_select.setImageResource(R.mipmap.address_yes);
+            itemHolder.iv_select.setImageResource(R.mipmap.address_yes);
         } else {
-            vhEmpty.iv_select.setImageResource(R.mipmap.address_no);
+            itemHolder.iv_select.setImageResource(R.mipmap.address_no);
         }
-        vhEmpty.tv_name.setText(bean.getConsignee() + " " + bean.getPhone());
-        vhEmpty.tv_ssq.setText(bean.getProvince() + " " + bean.getCity() + " " + bean.getCounty());
-        vhEmpty.tv_address.setText(bean.getAddress());
+        itemHolder.tv_name.setText(bean.getConsignee() + " " + bean.getPhone());
+        itemHolder.tv_ssq.setText(bean.getProvince() + " " + bean.getCity() + " " + bean.getCounty());
+        itemHolder.tv_address.setText(bean.getAddress());
         // Listeners are set again on every bind, so a recycled holder replaces the previous row's
         // handlers.
-        vhEmpty.tv_del.setOnClickListener(v -> {
+        itemHolder.tv_del.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemClick(vhEmpty.tv_del, position);
+                listener.onItemClick(itemHolder.tv_del, position);
             }
         });
-        vhEmpty.iv_select.setOnClickListener(v -> {
+        itemHolder.iv_select.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemClick(vhEmpty.iv_select, position);
+                listener.onItemClick(itemHolder.iv_select, position);
             }
         });
         holder.itemView.setOnClickListener(v -> {

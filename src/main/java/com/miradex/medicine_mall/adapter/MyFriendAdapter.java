@@ -27,17 +27,17 @@ public class MyFriendAdapter extends BaseAdapter {
 
     @Override
     public void _onBindViewHolder(BaseViewHolder holder, final int position) {
-        BaseHolder vhEmpty = (BaseHolder) holder;
+        BaseHolder itemHolder = (BaseHolder) holder;
         // The cast requires that setData was given MyFriendBean.DataBean.PageBean.ItemsBean items.
         // Any other type throws ClassCastException here.
         MyFriendBean.DataBean.PageBean.ItemsBean bean = (MyFriendBean.DataBean.PageBean.ItemsBean) list.get(position);
 
-        vhEmpty.tv1.setText(bean.getNickname());
-        vhEmpty.tv2.setText(bean.getPhone());
-        vhEmpty.tv3.setText(CommUtils.getCarTime2(bean.getGmtCreate()));
+        itemHolder.tv1.setText(bean.getNickname());
+        itemHolder.tv2.setText(bean.getPhone());
+        itemHolder.tv3.setText(CommUtils.getCarTime2(bean.getGmtCreate()));
         // If the avatar fails to load, the logo is shown. Glide replaces any earlier load into the
         // same recycled ImageView.
-        Glide.with(mContext).load(bean.getAvatarUrl()).error(R.mipmap.logo).into(vhEmpty.iv1);
+        Glide.with(mContext).load(bean.getAvatarUrl()).error(R.mipmap.logo).into(itemHolder.iv1);
 
 
         // The listener is replaced on every bind, so a recycled holder drops the previous row's
