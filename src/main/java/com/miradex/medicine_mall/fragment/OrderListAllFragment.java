@@ -159,8 +159,8 @@ public class OrderListAllFragment extends BaseFragment {
                         .doOnUnsubscribe(() -> ((OrderListActivity) mActivity).dismissProgressDialog())
                         .subscribe(new HttpFunc<OrderListBean>(mActivity) {
                             @Override
-                            public void onNext(OrderListBean OrderListBean) {
-                                super.onNext(OrderListBean);
+                            public void onNext(OrderListBean bean) {
+                                super.onNext(bean);
                                 // A refresh response drops the old rows first. A load-more
                                 // response keeps them and adds the new page below.
                                 if (refreshFlag) {
@@ -170,7 +170,7 @@ public class OrderListAllFragment extends BaseFragment {
                                 } else {
                                     smartRefreshLayout.finishLoadMore(500);
                                 }
-                                mList.addAll(OrderListBean.getData().getItems());
+                                mList.addAll(bean.getData().getItems());
                                 adapter.setData(mList);
                                 // An empty list hides the RecyclerView and shows the no_data view
                                 // instead.
@@ -185,7 +185,7 @@ public class OrderListAllFragment extends BaseFragment {
                                 // A page of 30 items (pageSize) counts as full and keeps load more
                                 // on. For example, 12 items means the last page, so load more is
                                 // turned off.
-                                if (OrderListBean.getData().getItems().size() > 29) {
+                                if (bean.getData().getItems().size() > 29) {
                                     smartRefreshLayout.setEnableLoadMore(true);
                                 } else {
                                     smartRefreshLayout.setEnableLoadMore(false);
@@ -331,14 +331,14 @@ public class OrderListAllFragment extends BaseFragment {
                             // This request shows no progress dialog. Only status and statusDesc of
                             // the matching row are updated.
                             @Override
-                            public void onNext(OrderDetailParentBaen OrderDetailParentBaen) {
-                                super.onNext(OrderDetailParentBaen);
+                            public void onNext(OrderDetailParentBaen bean) {
+                                super.onNext(bean);
                                 // Stops at the first row with the same id. If the order is not in
                                 // the list, nothing changes.
                                 for (int i = 0; i < mList.size(); i++) {
                                     if (orderId.equals(mList.get(i).getId())) {
-                                        mList.get(i).setStatus(OrderDetailParentBaen.getData().getStatus());
-                                        mList.get(i).setStatusDesc(OrderDetailParentBaen.getData().getStatusDesc());
+                                        mList.get(i).setStatus(bean.getData().getStatus());
+                                        mList.get(i).setStatusDesc(bean.getData().getStatusDesc());
                                         adapter.notifyDataSetChanged();
                                         break;
                                     }
