@@ -60,7 +60,7 @@ public class ThreeFragment extends BaseFragment {
     private ThreePageLeftAdapter mThreePageLeftAdapter;
     private ThreePageRightAdapter adapter;
     List<PageOneVipBean.DataBean.ItemsBean> mList;
-    List<CategoryBean.DataBean> pageOneTopBeans;
+    List<CategoryBean.DataBean> categoryBeans;
     PageFourBean pageFourBean;
 
     @Override
@@ -79,22 +79,22 @@ public class ThreeFragment extends BaseFragment {
     public void initData() {
         title_middle.setText("商场");
         mList = new ArrayList<>();
-        pageOneTopBeans = new ArrayList<>();
+        categoryBeans = new ArrayList<>();
 
         recyclerViewLeft.setLayoutManager(new LinearLayoutManager(mActivity));
         mThreePageLeftAdapter = new ThreePageLeftAdapter(mActivity);
         recyclerViewLeft.setAdapter(mThreePageLeftAdapter);
-        mThreePageLeftAdapter.setData(pageOneTopBeans);
+        mThreePageLeftAdapter.setData(categoryBeans);
 
 
         // Checks only the tapped category, then reloads goods from page 1 with the list replaced.
         mThreePageLeftAdapter.setOnItemClickListener((View view, int position) -> {
-            for (int j=0 ;j < pageOneTopBeans.size() ;j++){
-                pageOneTopBeans.get(j).setChecked(false);
+            for (int j=0 ;j < categoryBeans.size() ;j++){
+                categoryBeans.get(j).setChecked(false);
             }
-            pageOneTopBeans.get(position).setChecked(true);
+            categoryBeans.get(position).setChecked(true);
             mThreePageLeftAdapter.notifyDataSetChanged();
-            categoryId = pageOneTopBeans.get(position).getId();
+            categoryId = categoryBeans.get(position).getId();
             page = 1;
             refreshFlag = true;
             goodsList();
@@ -191,13 +191,13 @@ public class ThreeFragment extends BaseFragment {
                                @Override
                                public void onNext(CategoryBean bean) {
                                    super.onNext(bean);
-                                   pageOneTopBeans.clear();
+                                   categoryBeans.clear();
 
                                    // The first category is checked and selected, and drives the
                                    // first goods load.
                                    bean.getData().get(0).setChecked(true);
-                                   pageOneTopBeans.addAll(bean.getData());
-                                   mThreePageLeftAdapter.setData(pageOneTopBeans);
+                                   categoryBeans.addAll(bean.getData());
+                                   mThreePageLeftAdapter.setData(categoryBeans);
 
                                    categoryId = bean.getData().get(0).getId();
                                    // Goods load only after categories arrive, because they need
