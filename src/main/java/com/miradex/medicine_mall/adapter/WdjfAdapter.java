@@ -39,18 +39,18 @@ public class WdjfAdapter extends BaseAdapter {
 
     @Override
     public void _onBindViewHolder(BaseViewHolder holder, int position) {
-        BaseHolder holder1 = ((BaseHolder) holder);
+        BaseHolder itemHolder = (BaseHolder) holder;
         YueMxBean.DataBean.ItemsBean bean = (YueMxBean.DataBean.ItemsBean) list.get(position);//每一项数据
-        holder1.tv1.setText(bean.getRemarks());
-        holder1.tv2.setText(CommUtils.getCarTime2(bean.getGmtCreate()));
+        itemHolder.tv1.setText(bean.getRemarks());
+        itemHolder.tv2.setText(CommUtils.getCarTime2(bean.getGmtCreate()));
         // The raw string is shown as is, with no scaling.
-        holder1.tv3.setText(bean.getAmountDesc());
+        itemHolder.tv3.setText(bean.getAmountDesc());
         // The amount must be text that Float.parseFloat accepts, or binding throws. Above zero
         // shows c_DD0606; zero or below shows c_00BD04.
         if (Float.parseFloat(bean.getAmountDesc()) > 0) {
-            holder1.tv3.setTextColor(mContext.getResources().getColor(R.color.c_DD0606));
+            itemHolder.tv3.setTextColor(mContext.getResources().getColor(R.color.c_DD0606));
         } else {
-            holder1.tv3.setTextColor(mContext.getResources().getColor(R.color.c_00BD04));
+            itemHolder.tv3.setTextColor(mContext.getResources().getColor(R.color.c_00BD04));
         }
         // The listener is replaced on every bind, and the click reports the position captured at
         // bind time.

@@ -39,19 +39,19 @@ public class YueMxAdapter extends BaseAdapter {
 
     @Override
     public void _onBindViewHolder(BaseViewHolder holder, int position) {
-        BaseHolder holder1 = ((BaseHolder) holder);
+        BaseHolder itemHolder = (BaseHolder) holder;
         YueMxBean.DataBean.ItemsBean bean = (YueMxBean.DataBean.ItemsBean) list.get(position);//每一项数据
-        holder1.tv1.setText(bean.getRemarks());
-        holder1.tv2.setText(CommUtils.getCarTime2(bean.getGmtCreate()));
+        itemHolder.tv1.setText(bean.getRemarks());
+        itemHolder.tv2.setText(CommUtils.getCarTime2(bean.getGmtCreate()));
         // The amount is read as hundredths. For example, "1250" is passed to doubleFormat as 12.5,
         // and "-300" as -3.0.
-        holder1.tv3.setText(CommUtils.doubleFormat(Float.parseFloat(bean.getAmountDesc())/100));
+        itemHolder.tv3.setText(CommUtils.doubleFormat(Float.parseFloat(bean.getAmountDesc())/100));
         // The colour is chosen from the raw value. Dividing by 100 keeps the sign, so it matches
         // the shown amount.
         if (Float.parseFloat(bean.getAmountDesc()) > 0) {
-            holder1.tv3.setTextColor(mContext.getResources().getColor(R.color.c_DD0606));
+            itemHolder.tv3.setTextColor(mContext.getResources().getColor(R.color.c_DD0606));
         } else {
-            holder1.tv3.setTextColor(mContext.getResources().getColor(R.color.c_00BD04));
+            itemHolder.tv3.setTextColor(mContext.getResources().getColor(R.color.c_00BD04));
         }
         // The listener is replaced on every bind, and the click reports the position captured at
         // bind time.
