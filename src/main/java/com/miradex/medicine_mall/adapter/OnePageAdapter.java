@@ -34,18 +34,18 @@ public class OnePageAdapter extends BaseAdapter {
 
     @Override
     public void _onBindViewHolder(final BaseViewHolder holder, final int position) {
-        BaseHolder titleHolder = (BaseHolder) holder;
+        BaseHolder itemHolder = (BaseHolder) holder;
         PageOneVipBeanNew.DataBean.ItemsBean itemBean = (PageOneVipBeanNew.DataBean.ItemsBean)list.get(position);
-        titleHolder.tv1.setText(itemBean.getName());
+        itemHolder.tv1.setText(itemBean.getName());
         // Prices arrive as strings in hundredths: "1990" parses to 1990, and dividing by 100 gives
         // 19.9 before formatting. A null or non-numeric string throws during bind.
-        titleHolder.tv2.setText("¥" + CommUtils.doubleFormat(Float.parseFloat(itemBean.getVipPrice()) /100));
-        titleHolder.tv3.setText("¥" + CommUtils.doubleFormat(Float.parseFloat(itemBean.getRepurchasePrice()) /100));
+        itemHolder.tv2.setText("¥" + CommUtils.doubleFormat(Float.parseFloat(itemBean.getVipPrice()) /100));
+        itemHolder.tv3.setText("¥" + CommUtils.doubleFormat(Float.parseFloat(itemBean.getRepurchasePrice()) /100));
 
         // A new list is built on every bind, so a reused banner never keeps the previous row's
         // images.
         List<String> images = new ArrayList<>();
-        titleHolder.banner.setImageLoader(new GlideImageLoader());
+        itemHolder.banner.setImageLoader(new GlideImageLoader());
         if (itemBean.getPic().contains(",")) {
 
             // Each comma-separated URL becomes one banner page; "a.jpg,b.jpg" gives two pages.
@@ -58,18 +58,18 @@ public class OnePageAdapter extends BaseAdapter {
             images.add(itemBean.getPic());
         }
 
-        titleHolder.banner.setImages(images);
+        itemHolder.banner.setImages(images);
         // Loader and images are set before start(), so the banner plays this row's list.
-        titleHolder.banner.start();
+        itemHolder.banner.start();
 
         // A click on any banner page reports the adapter position, not the page index
-        titleHolder.banner.setOnBannerListener(bannerPosition -> {
+        itemHolder.banner.setOnBannerListener(bannerPosition -> {
             if (listener != null){
                 listener.onItemClick(holder.itemView, position);
             }
         });
 
-        titleHolder.ll_item.setOnClickListener(view -> {
+        itemHolder.ll_item.setOnClickListener(view -> {
             if (listener != null){
                 listener.onItemClick(holder.itemView, position);
             }

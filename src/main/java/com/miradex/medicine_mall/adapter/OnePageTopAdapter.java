@@ -28,12 +28,12 @@ public class OnePageTopAdapter extends BaseAdapter {
 
     @Override
     public void _onBindViewHolder(final BaseViewHolder holder, final int position) {
-        BaseHolder titleHolder = (BaseHolder) holder;
+        BaseHolder itemHolder = (BaseHolder) holder;
         PageOneTopBean itemBean = (PageOneTopBean)list.get(position);
-        titleHolder.tv1.setText(itemBean.title);
+        itemHolder.tv1.setText(itemBean.title);
         // If the thumbnail fails to load, the logo mipmap is shown instead. The request is tied to
         // mContext's lifecycle.
-        Glide.with(mContext).load(itemBean.thumb).error(R.mipmap.logo).into(titleHolder.iv1);
+        Glide.with(mContext).load(itemBean.thumb).error(R.mipmap.logo).into(itemHolder.iv1);
 
         // The position passed is the one captured at this bind.
         holder.itemView.setOnClickListener(view -> {

@@ -27,15 +27,15 @@ public class ThreePageLeftAdapter extends BaseAdapter {
 
     @Override
     public void _onBindViewHolder(final BaseViewHolder holder, final int position) {
-        BaseHolder titleHolder = (BaseHolder) holder;
+        BaseHolder itemHolder = (BaseHolder) holder;
         CategoryBean.DataBean itemBean = (CategoryBean.DataBean)list.get(position);
-        titleHolder.tv1.setText(itemBean.getTitle());
+        itemHolder.tv1.setText(itemBean.getTitle());
         // Both branches set a color because holders are reused; setting only the checked case
         // would leave a stale background on recycled rows.
         if (itemBean.isChecked())
-            titleHolder.tv1.setBackgroundColor(mContext.getResources().getColor(R.color.ffffff));
+            itemHolder.tv1.setBackgroundColor(mContext.getResources().getColor(R.color.ffffff));
         else
-            titleHolder.tv1.setBackgroundColor(mContext.getResources().getColor(R.color.bg));
+            itemHolder.tv1.setBackgroundColor(mContext.getResources().getColor(R.color.bg));
 
         holder.itemView.setOnClickListener(view -> {
             if (listener != null){

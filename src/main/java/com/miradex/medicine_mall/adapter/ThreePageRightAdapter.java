@@ -30,10 +30,10 @@ public class ThreePageRightAdapter extends BaseAdapter {
 
     @Override
     public void _onBindViewHolder(final BaseViewHolder holder, final int position) {
-        BaseHolder titleHolder = (BaseHolder) holder;
+        BaseHolder itemHolder = (BaseHolder) holder;
         PageOneVipBean.DataBean.ItemsBean itemBean = (PageOneVipBean.DataBean.ItemsBean) list.get(position);
-        titleHolder.tv1.setText(itemBean.getName());
-        titleHolder.tv2.setText(itemBean.getPriceDesc());
+        itemHolder.tv1.setText(itemBean.getName());
+        itemHolder.tv2.setText(itemBean.getPriceDesc());
         // Only the first URL of a comma-separated pic is loaded; a value without commas is used
         // whole.
         if (itemBean.getPic().contains(",")) {
@@ -43,12 +43,12 @@ public class ThreePageRightAdapter extends BaseAdapter {
             Glide.with(mContext)
                     .load(allImgs[0])
                     .transform(new CenterCrop(), new GlideRoundTransform(mContext, 6))
-                    .error(R.mipmap.logo).into(titleHolder.iv1);
+                    .error(R.mipmap.logo).into(itemHolder.iv1);
         } else {
             Glide.with(mContext)
                     .load(itemBean.getPic())
                     .transform(new CenterCrop(), new GlideRoundTransform(mContext, 6))
-                    .error(R.mipmap.logo).into(titleHolder.iv1);
+                    .error(R.mipmap.logo).into(itemHolder.iv1);
         }
 
         holder.itemView.setOnClickListener(view -> {

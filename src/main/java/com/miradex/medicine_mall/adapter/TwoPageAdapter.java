@@ -29,22 +29,22 @@ public class TwoPageAdapter extends BaseAdapter {
 
     @Override
     public void _onBindViewHolder(final BaseViewHolder holder, final int position) {
-        BaseHolder titleHolder = (BaseHolder) holder;
+        BaseHolder itemHolder = (BaseHolder) holder;
         PageOneVipBean.DataBean.ItemsBean itemBean = (PageOneVipBean.DataBean.ItemsBean)list.get(position);
-        titleHolder.tv1.setText(itemBean.getName());
+        itemHolder.tv1.setText(itemBean.getName());
 
         // tv2 shows the repurchase price and tv_yj the vip price, both in hundredths: "2500"
         // becomes 25.0 before formatting. A string that doesn't parse as a number throws.
-        titleHolder.tv2.setText(CommUtils.doubleFormat(Float.parseFloat(itemBean.getRepurchasePrice()) /100));
-        titleHolder.tv_yj.setText("原价："+CommUtils.doubleFormat(Float.parseFloat(itemBean.getVipPrice()) /100));
+        itemHolder.tv2.setText(CommUtils.doubleFormat(Float.parseFloat(itemBean.getRepurchasePrice()) /100));
+        itemHolder.tv_yj.setText("原价："+CommUtils.doubleFormat(Float.parseFloat(itemBean.getVipPrice()) /100));
 
         // Only the first URL of a comma-separated pic is loaded.
         String pic = itemBean.getPic();
         if (pic.contains(",")){
             String[] pics=pic.split(",");
-            Glide.with(mContext).load(pics[0]).error(R.mipmap.logo).into(titleHolder.iv1);
+            Glide.with(mContext).load(pics[0]).error(R.mipmap.logo).into(itemHolder.iv1);
         }else {
-            Glide.with(mContext).load(pic).error(R.mipmap.logo).into(titleHolder.iv1);
+            Glide.with(mContext).load(pic).error(R.mipmap.logo).into(itemHolder.iv1);
         }
 
 
@@ -56,9 +56,9 @@ public class TwoPageAdapter extends BaseAdapter {
         });
         // The buy button passes tv_ljgm itself, so the listener can tell it from a row click,
         // which passes itemView.
-        titleHolder.tv_ljgm.setOnClickListener(view -> {
+        itemHolder.tv_ljgm.setOnClickListener(view -> {
             if (listener != null){
-                listener.onItemClick(titleHolder.tv_ljgm, position);
+                listener.onItemClick(itemHolder.tv_ljgm, position);
             }
         });
     }

@@ -27,23 +27,23 @@ public class TxjlAdapter extends BaseAdapter {
 
     @Override
     public void _onBindViewHolder(final BaseViewHolder holder, final int position) {
-        BaseHolder titleHolder = (BaseHolder) holder;
+        BaseHolder itemHolder = (BaseHolder) holder;
         YueMxBean.DataBean.ItemsBean itemBean = (YueMxBean.DataBean.ItemsBean)list.get(position);
-        titleHolder.tv1.setText(itemBean.getRemarks());
-        titleHolder.tv2.setText(CommUtils.getCarTime2(itemBean.getGmtCreate()));
+        itemHolder.tv1.setText(itemBean.getRemarks());
+        itemHolder.tv2.setText(CommUtils.getCarTime2(itemBean.getGmtCreate()));
         // The f suffix forces floating-point division, so an amount of 1234 becomes 12.34 instead
         // of being cut to 12.
-        titleHolder.tv3.setText(CommUtils.doubleFormat(itemBean.getAmount() /100f));//提现金额
-        titleHolder.tv_orderid.setText(""+itemBean.getId());//订单号
+        itemHolder.tv3.setText(CommUtils.doubleFormat(itemBean.getAmount() /100f));//提现金额
+        itemHolder.tv_orderid.setText(""+itemBean.getId());//订单号
 
         // Every branch sets a color, so a reused holder never keeps the previous row's color.
         // Status 10 and 51 get their own colors; all others get c_212121.
         if (itemBean.getStatus() == 10){
-            titleHolder.tv1.setTextColor(mContext.getResources().getColor(R.color.c_4A8DFF));
+            itemHolder.tv1.setTextColor(mContext.getResources().getColor(R.color.c_4A8DFF));
         }else if (itemBean.getStatus() == 51){
-            titleHolder.tv1.setTextColor(mContext.getResources().getColor(R.color.c_F83333));
+            itemHolder.tv1.setTextColor(mContext.getResources().getColor(R.color.c_F83333));
         }else {
-            titleHolder.tv1.setTextColor(mContext.getResources().getColor(R.color.c_212121));
+            itemHolder.tv1.setTextColor(mContext.getResources().getColor(R.color.c_212121));
         }
 
         holder.itemView.setOnClickListener(view -> {

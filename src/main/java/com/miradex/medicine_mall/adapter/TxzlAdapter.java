@@ -29,28 +29,28 @@ public class TxzlAdapter extends BaseAdapter {
 
     @Override
     public void _onBindViewHolder(final BaseViewHolder holder, final int position) {
-        BaseHolder titleHolder = (BaseHolder) holder;
+        BaseHolder itemHolder = (BaseHolder) holder;
         BankBean.DataBean.ItemsBean itemBean = (BankBean.DataBean.ItemsBean)list.get(position);
         // Types 20 and 30 share one background. Every other type is treated as a bank card and
         // shows the bank code with the branch in parentheses, as code(branch).
         if (itemBean.getType() == 20){//支付宝
-            titleHolder.tv1.setText("支付宝");
-            titleHolder.ll_bg.setBackgroundColor(mContext.getResources().getColor(R.color.c_5978E0));
+            itemHolder.tv1.setText("支付宝");
+            itemHolder.ll_bg.setBackgroundColor(mContext.getResources().getColor(R.color.c_5978E0));
         }else if (itemBean.getType() == 30){
-            titleHolder.tv1.setText("微信");
-            titleHolder.ll_bg.setBackgroundColor(mContext.getResources().getColor(R.color.c_5978E0));
+            itemHolder.tv1.setText("微信");
+            itemHolder.ll_bg.setBackgroundColor(mContext.getResources().getColor(R.color.c_5978E0));
         }else {
-            titleHolder.tv1.setText(itemBean.getBankCode()+"("+itemBean.getBranch()+")");
-            titleHolder.ll_bg.setBackgroundColor(mContext.getResources().getColor(R.color.c_F66363));
+            itemHolder.tv1.setText(itemBean.getBankCode()+"("+itemBean.getBranch()+")");
+            itemHolder.ll_bg.setBackgroundColor(mContext.getResources().getColor(R.color.c_F66363));
         }
-        titleHolder.tv3.setText(itemBean.getAccount());
-        titleHolder.tv4.setText(itemBean.getHolderName());
+        itemHolder.tv3.setText(itemBean.getAccount());
+        itemHolder.tv4.setText(itemBean.getHolderName());
 
         // The listener receives iv_del rather than itemView, so it can tell a delete tap from a
         // row tap.
-        titleHolder.iv_del.setOnClickListener(view -> {
+        itemHolder.iv_del.setOnClickListener(view -> {
             if (listener != null){
-                listener.onItemClick(titleHolder.iv_del, position);
+                listener.onItemClick(itemHolder.iv_del, position);
             }
         });
         holder.itemView.setOnClickListener(view -> {
