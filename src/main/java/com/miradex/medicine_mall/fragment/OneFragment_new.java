@@ -69,7 +69,7 @@ public class OneFragment_new extends BaseFragment {
      * True while the last response looked like a full page and no page request is pending. It
      * gates further page requests.
      */
-    private boolean hasLoading = false;
+    private boolean canLoadMore = false;
 
     @Override
     public int setLayoutId() {
@@ -153,10 +153,10 @@ public class OneFragment_new extends BaseFragment {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (null != list && hasLoading) {
+                if (null != list && canLoadMore) {
                     // load the next page once the last item is shown and scrolling has stopped
                     if (currentPagePosition == list.size() - 1 && state == ViewPager2.SCROLL_STATE_IDLE) {
-                        hasLoading = false;
+                        canLoadMore = false;
                         page++;
                         goodsListNew();
                     }
@@ -180,9 +180,9 @@ public class OneFragment_new extends BaseFragment {
                         super.onNext(pageOneVipBeanNew);
                         // 28 or more items keep paging on, for example 30. 27 or fewer stop it.
                         if (pageOneVipBeanNew.getData().getItems().size()<28){
-                            hasLoading = false;
+                            canLoadMore = false;
                         }else {
-                            hasLoading = true;
+                            canLoadMore = true;
                         }
 
                         list.addAll(pageOneVipBeanNew.getData().getItems());
@@ -203,7 +203,7 @@ public class OneFragment_new extends BaseFragment {
                         super.onError(e);
                         // The failed page is asked for again when the last item is settled on.
                         page--;
-                        hasLoading = true;
+                        canLoadMore = true;
                     }
                 }));
     }
