@@ -107,7 +107,6 @@ public class OneFragment extends BaseFragment {
         onePageTopAdapter.setData(pageOneTopBeans);
         // Every shortcut shows the same dialog, and both of its buttons only dismiss it.
         onePageTopAdapter.setOnItemClickListener((view, position) -> {
-            Bundle bundle = new Bundle();
             CommUtils.showDialog(mActivity, "玩命开发中...", "取消", "确定", new DialogListener() {
                 @Override
                 public void cancle(DialogInterface dialog) {

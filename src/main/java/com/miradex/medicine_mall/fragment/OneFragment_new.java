@@ -1,7 +1,6 @@
 package com.miradex.medicine_mall.fragment;
 
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -103,7 +102,6 @@ public class OneFragment_new extends BaseFragment {
         recyclerViewTop.setAdapter(onePageTopAdapter);
         onePageTopAdapter.setData(pageOneTopBeans);
         onePageTopAdapter.setOnItemClickListener((view, position) -> {
-            Bundle bundle = new Bundle();
             CommUtils.showDialog(mActivity, "玩命开发中...", "取消", "确定", new DialogListener() {
                 @Override
                 public void cancle(DialogInterface dialog) {
