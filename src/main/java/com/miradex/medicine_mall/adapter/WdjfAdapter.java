@@ -11,7 +11,7 @@ import com.miradex.medicine_mall.bean.YueMxBean;
 import com.miradex.medicine_mall.util.CommUtils;
 
 /**
- * 余额明细
+ * 积分明细
  */
 public class WdjfAdapter extends BaseAdapter {
 
