@@ -111,20 +111,20 @@ public class OrderListDfkFragment extends BaseFragment {
         // Every button in a row reports through this listener. The clicked view's id picks the
         // action, and any other view opens the order detail.
         adapter.setOnItemClickListener((view, position) -> {
-            OrderDetailBean orderListBean = mList.get(position);
+            OrderDetailBean orderDetailBean = mList.get(position);
             // Must be stored before payOrder runs, because the pay success paths read it later.
-            orderId = orderListBean.getId();
+            orderId = orderDetailBean.getId();
             Bundle b = new Bundle();
-            b.putString("orderId", orderListBean.getId());
+            b.putString("orderId", orderDetailBean.getId());
             if (view.getId() == R.id.tv9) {
                 //取消订单
-                orderCancel(orderListBean.getId());
+                orderCancel(orderDetailBean.getId());
             } else if (view.getId() == R.id.tv10) {
                 //去支付
-                payOrder(orderListBean.getId());
+                payOrder(orderDetailBean.getId());
             } else if (view.getId() == R.id.tv11) {
                 //确认收货
-                orderConfirm(orderListBean.getId());
+                orderConfirm(orderDetailBean.getId());
             } else {
                 //详情
                 CommUtils.showActivity(mActivity, OrderDetailActivity.class, b);
