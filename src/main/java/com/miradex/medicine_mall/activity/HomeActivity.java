@@ -132,27 +132,27 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,O
      * this activity as click listener.
      */
     private void setupView() {
-        tab1 = (LinearLayout) findViewById(R.id.tab1);
-        tab2 = (LinearLayout) findViewById(R.id.tab2);
-        tab3 = (LinearLayout) findViewById(R.id.tab3);
-        tab4 = (LinearLayout) findViewById(R.id.tab4);
-        tab5 = (LinearLayout) findViewById(R.id.tab5);
+        tab1 = findViewById(R.id.tab1);
+        tab2 = findViewById(R.id.tab2);
+        tab3 = findViewById(R.id.tab3);
+        tab4 = findViewById(R.id.tab4);
+        tab5 = findViewById(R.id.tab5);
         tab1.setOnClickListener(this);
         tab2.setOnClickListener(this);
         tab3.setOnClickListener(this);
         tab4.setOnClickListener(this);
         tab5.setOnClickListener(this);
 
-        ivTab1 = (ImageView) findViewById(R.id.ivTab1);
-        tvTab1 = (TextView) findViewById(R.id.tvTab1);
-        ivTab2 = (ImageView) findViewById(R.id.ivTab2);
-        tvTab2 = (TextView) findViewById(R.id.tvTab2);
-        ivTab3 = (ImageView) findViewById(R.id.ivTab3);
-        tvTab3 = (TextView) findViewById(R.id.tvTab3);
-        ivTab4 = (ImageView) findViewById(R.id.ivTab4);
-        tvTab4 = (TextView) findViewById(R.id.tvTab4);
-        ivTab5 = (ImageView) findViewById(R.id.ivTab5);
-        tvTab5 = (TextView) findViewById(R.id.tvTab5);
+        ivTab1 = findViewById(R.id.ivTab1);
+        tvTab1 = findViewById(R.id.tvTab1);
+        ivTab2 = findViewById(R.id.ivTab2);
+        tvTab2 = findViewById(R.id.tvTab2);
+        ivTab3 = findViewById(R.id.ivTab3);
+        tvTab3 = findViewById(R.id.tvTab3);
+        ivTab4 = findViewById(R.id.ivTab4);
+        tvTab4 = findViewById(R.id.tvTab4);
+        ivTab5 = findViewById(R.id.ivTab5);
+        tvTab5 = findViewById(R.id.tvTab5);
 
         tv_vip_money = findViewById(R.id.tv_vip_money);
         tv_fg_money = findViewById(R.id.tv_fg_money);

@@ -367,11 +367,11 @@ public class MyInfoActivity extends BaseNetActivity {
     public void showDialog() {
         final Dialog dialog = new Dialog(this, R.style.myDialogTheme);
         View inflate = this.getLayoutInflater().inflate(R.layout.dialog_sex, null);
-        ImageView iv_close = (ImageView) inflate.findViewById(R.id.iv_close);
-        LinearLayout ll_wx = (LinearLayout) inflate.findViewById(R.id.ll_wx);
-        ImageView iv_wx = (ImageView) inflate.findViewById(R.id.iv_wx);
-        LinearLayout ll_zfb = (LinearLayout) inflate.findViewById(R.id.ll_zfb);
-        ImageView iv_zfb = (ImageView) inflate.findViewById(R.id.iv_zfb);
+        ImageView iv_close = inflate.findViewById(R.id.iv_close);
+        LinearLayout ll_wx = inflate.findViewById(R.id.ll_wx);
+        ImageView iv_wx = inflate.findViewById(R.id.iv_wx);
+        LinearLayout ll_zfb = inflate.findViewById(R.id.ll_zfb);
+        ImageView iv_zfb = inflate.findViewById(R.id.iv_zfb);
         // The visible check mark follows the current label, and the click handlers below keep both
         // in step.
         if (tv_xb.getText().equals("男")){

@@ -52,8 +52,8 @@ public class StartActivity extends AppCompatActivity{
     }
 
     private void initView() {
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
-        mLaunchImage = (ImageView)findViewById(R.id.launch_img);
+        mViewPager = findViewById(R.id.viewpager);
+        mLaunchImage = findViewById(R.id.launch_img);
         MyApplication.user= GsonUtil.GsonToBean(SharedPreferencesUtils.getInstance().getUSER(), LoginBean.DataBean.class);
         if(TextUtils.isEmpty(SharedPreferencesUtils.getInstance().getXy())){
             CommUtils.showDialogStart(StartActivity.this, new DialogStartListener() {

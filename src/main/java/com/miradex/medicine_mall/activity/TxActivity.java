@@ -155,7 +155,7 @@ public class TxActivity extends BaseNetActivity {
                 // The limit is the balance converted from hundredths, so 12399 becomes 123.99
                 // before doubleFormat0 formats it. Before getWalletInfo has returned the server
                 // alone checks the amount.
-                if (yeBean != null && Float.parseFloat(et_money.getText().toString().trim()) > Float.parseFloat(CommUtils.doubleFormat0((double) yeBean.getData().getAmount() / 100d))) {
+                if (yeBean != null && Float.parseFloat(et_money.getText().toString().trim()) > Float.parseFloat(CommUtils.doubleFormat0(yeBean.getData().getAmount() / 100d))) {
                     CommUtils.showTip("不能大于可提现金额");
                     return;
                 }
@@ -210,7 +210,7 @@ public class TxActivity extends BaseNetActivity {
                 yeBean = result;
                 // Uses the same floor as the full-amount button, so the label and the filled-in
                 // value agree.
-                tv_ktx.setText("可提现 ¥" + (int) Math.floor((double) result.getData().getAmount() / 100d));
+                tv_ktx.setText("可提现 ¥" + (int) Math.floor(result.getData().getAmount() / 100d));
             }
         }));
     }
