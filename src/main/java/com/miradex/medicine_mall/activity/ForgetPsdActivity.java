@@ -235,7 +235,7 @@ public class ForgetPsdActivity extends BaseNetActivity implements LoginView {
                     public void onNext(BaseBean baseBean) {
                         super.onNext(baseBean);
                         CommUtils.showTip("操作成功");
-                        ForgetPsdActivity.this.finish();
+                        finish();
                     }
                 })
         );
@@ -267,7 +267,7 @@ public class ForgetPsdActivity extends BaseNetActivity implements LoginView {
                         super.onNext(baseBean);
                         mobile = tel;
                         hasYzm = true;
-                        Toast.makeText(ForgetPsdActivity.this.mContext, "验证码已下发至您的手机", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, "验证码已下发至您的手机", Toast.LENGTH_SHORT).show();
                         // Stays disabled until the countdown completes or fails, so no second code
                         // can be requested during the wait.
                         tvHqyzm.setEnabled(false);

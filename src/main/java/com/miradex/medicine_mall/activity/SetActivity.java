@@ -137,7 +137,7 @@ public class SetActivity extends BaseNetActivity {
                 MyApplication.user = null;
                 SharedPreferencesUtils.getInstance().setToken("");
                 SharedPreferencesUtils.getInstance().setUSER("");
-                CommUtils.showActivity(SetActivity.this.mContext, LoginActivity.class, null);
+                CommUtils.showActivity(mContext, LoginActivity.class, null);
                 AppManager.getInstance().finishAllActivity();
             }
 
@@ -147,7 +147,7 @@ public class SetActivity extends BaseNetActivity {
                 MyApplication.user = null;
                 SharedPreferencesUtils.getInstance().setToken("");
                 SharedPreferencesUtils.getInstance().setUSER("");
-                CommUtils.showActivity(SetActivity.this.mContext, LoginActivity.class, null);
+                CommUtils.showActivity(mContext, LoginActivity.class, null);
                 AppManager.getInstance().finishAllActivity();
             }
         }));
@@ -161,14 +161,14 @@ public class SetActivity extends BaseNetActivity {
                 downAppUrl = appVersionBean.getData().getUrl();
                 // 版本号逐段比较，缺少的段按 0 算，所以 1.1 比 1.0.3 新
                 String[] newVersion = appVersionBean.getData().getVersionNumber().split("\\.");
-                String[] currentVersion = CommUtils.getVersionName(SetActivity.this.mContext).split("\\.");
+                String[] currentVersion = CommUtils.getVersionName(mContext).split("\\.");
                 int compare = 0;
                 for (int k = 0; compare == 0 && k < Math.max(newVersion.length, currentVersion.length); k++) {
                     compare = Integer.compare(k < newVersion.length ? Integer.parseInt(newVersion[k]) : 0,
                             k < currentVersion.length ? Integer.parseInt(currentVersion[k]) : 0);
                 }
                 if (compare > 0) {
-                    CommUtils.showDialog(SetActivity.this.mContext, "更新新版本~", "取消", "更新", new DialogListener() {
+                    CommUtils.showDialog(mContext, "更新新版本~", "取消", "更新", new DialogListener() {
                         @Override
                         public void confirm(DialogInterface dialog) {
                             dialog.dismiss();

@@ -149,7 +149,7 @@ public class UpdateNameActivity extends BaseNetActivity{
                 // the edited value.
                 MyApplication.user = model.getData();
                 SharedPreferencesUtils.getInstance().setUSER(GsonUtil.GsonString(model.getData()));
-                UpdateNameActivity.this.finish();
+                finish();
             }
 
             @Override
