@@ -376,8 +376,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,O
      * Returns a new transaction on each call; the index argument does not affect it.
      */
     private FragmentTransaction obtainFragmentTransaction(int index) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        return transaction;
+        return getSupportFragmentManager().beginTransaction();
     }
 
     private void hideFragments(FragmentTransaction transaction) {

@@ -323,8 +323,7 @@ public class MyInfoActivity extends BaseNetActivity {
             @Override
             public void handleMessage(Message msg) {
                 try {
-                    int what = msg.what;
-                    switch (what) {
+                    switch (msg.what) {
 
                         case 100:
                             String url = (String) msg.obj;

@@ -127,8 +127,7 @@ public class UpdatePsdActivity extends BaseNetActivity {
                 // The click fires after the CheckBox has toggled, so isChecked already holds the
                 // new state. Moving the cursor to the end stops it jumping to the start when the
                 // transformation changes.
-                boolean checked = registerEyes.isChecked();
-                if (checked) {
+                if (registerEyes.isChecked()) {
                     etPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -136,8 +135,7 @@ public class UpdatePsdActivity extends BaseNetActivity {
                 etPwd.setSelection(etPwd.getText().toString().length());
                 break;
             case R.id.register_eyes2:
-                boolean checked2 = registerEyes2.isChecked();
-                if (checked2) {
+                if (registerEyes2.isChecked()) {
                     etPwd2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     etPwd2.setTransformationMethod(PasswordTransformationMethod.getInstance());

@@ -1,7 +1,6 @@
 package com.miradex.medicine_mall.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -84,7 +83,6 @@ public class YueActivity extends BaseNetActivity {
         // The adapter is given mList. Later changes reach it through further setData calls.
         adapter.setData(mList);
         adapter.setOnItemClickListener((itemView, position) -> {
-            Bundle b = new Bundle();
         });
 
 
