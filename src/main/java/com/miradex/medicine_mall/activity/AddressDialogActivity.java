@@ -108,14 +108,14 @@ public class AddressDialogActivity extends BaseNetActivity {
                     @Override
                     public void onNext(BaseBean o) {
                         super.onNext(o);
-                        // Only a caller identified as "OrderConfigActivity" gets a result (-1,
-                        // Activity.RESULT_OK) with an empty bundle and no tip. Every other source
+                        // Only a caller identified as "OrderConfigActivity" gets a result (RESULT_OK)
+                        // with an empty bundle and no tip. Every other source
                         // sees the "添加成功" tip. Both paths close the page.
                         if (TextUtils.equals(fromActivity, "OrderConfigActivity")) {
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
                         intent.putExtras(bundle);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                     } else CommUtils.showTip("添加成功");
                         finish();
                 }

@@ -35,7 +35,7 @@ public class JfActivity extends BaseNetActivity {
     @BindView(R.id.myScrollView)
     MyScrollView myScrollView;
     /**
-     * Pages are 1-based. The 29 threshold in onNext depends on pageSize being 30.
+     * Pages are 1-based. pageSize also sets the threshold for enabling load-more in onNext.
      */
     int pageNo = 1, pageSize = 30;
     private boolean refreshFlag = false;
@@ -121,7 +121,7 @@ public class JfActivity extends BaseNetActivity {
                         adapter.setData(mList);
                         // A full page of 30 items keeps load-more on. A shorter page, for example
                         // 12 items, turns it off.
-                        if (data.getData().getItems().size() > 29) {
+                        if (data.getData().getItems().size() > pageSize - 1) {
                             smartRefreshLayout.setEnableLoadMore(true);
                         } else {
                             smartRefreshLayout.setEnableLoadMore(false);

@@ -158,9 +158,9 @@ public class TxzlActivity extends BaseNetActivity {
                 mList.addAll(result.getData().getItems());
                 adapter.setData(mList);
 
-                // 29 is tied to pageSize 30. Only a full page keeps load-more enabled, and a
-                // shorter page means the last one was reached.
-                if (result.getData().getItems().size() > 29) {
+                // Only a full page keeps load-more enabled, and a shorter page means the last one
+                // was reached.
+                if (result.getData().getItems().size() > pageSize - 1) {
                     smartRefreshLayout.setEnableLoadMore(true);
                 } else {
                     smartRefreshLayout.setEnableLoadMore(false);

@@ -123,7 +123,7 @@ public class YueMxActivity extends BaseNetActivity {
                         // A full page (30 items, more than 29) means more may follow. Anything
                         // shorter is taken as the last page, e.g. 30 items enables load-more and
                         // 12 items disables it.
-                        if (basebean.getData().getItems().size() > 29) {
+                        if (basebean.getData().getItems().size() > pageSize - 1) {
                             smartRefreshLayout.setEnableLoadMore(true);
                         } else {
                             smartRefreshLayout.setEnableLoadMore(false);
