@@ -132,9 +132,9 @@ public class OrderConfig2Activity extends BaseNetActivity {
      * is already set.
      */
     private void initData() {
-        ImmersiveStatusBar i = new ImmersiveStatusBar(mContext);
-        i.setStatusTextAndIconColor(true);
-        i.setColorBar(getResources().getColor(R.color.ffffff));
+        ImmersiveStatusBar immersiveStatusBar = new ImmersiveStatusBar(mContext);
+        immersiveStatusBar.setStatusTextAndIconColor(true);
+        immersiveStatusBar.setColorBar(getResources().getColor(R.color.ffffff));
 
         // The default address, the goods detail and the preview are three independent requests.
         // Any of them may finish first, so nothing here may rely on another's result.
@@ -181,13 +181,13 @@ public class OrderConfig2Activity extends BaseNetActivity {
                         shopDetailBean = bean;
 
                         // pic may hold several comma-separated URLs. Only the first is shown.
-                        String m = bean.getData().getPic();
+                        String pic = bean.getData().getPic();
                         //多张图片时取第一张
                         if (bean.getData().getPic().contains(",")) {
-                            m = bean.getData().getPic().split(",")[0];
+                            pic = bean.getData().getPic().split(",")[0];
                         }
 
-                        Glide.with(mContext).load(m).error(R.mipmap.logo).into(iv1);
+                        Glide.with(mContext).load(pic).error(R.mipmap.logo).into(iv1);
                         tv1.setText(bean.getData().getName());
 
                         // Server prices are in cents. For example, a repurchasePrice of "1250"
@@ -436,7 +436,7 @@ public class OrderConfig2Activity extends BaseNetActivity {
 
     //计算价格
     private void setPrice(){
-        float v1 = Float.parseFloat(tv_num.getText().toString());
+        float num = Float.parseFloat(tv_num.getText().toString());
         if(Constants.IS_SHOP){ //购物店
             // Points and cash both scale with quantity. For example, integral "50", vipPrice "990"
             // and quantity 2 give 100 points and 19.80 yuan.
@@ -446,8 +446,8 @@ public class OrderConfig2Activity extends BaseNetActivity {
         } else {//兑换店
             // tv3 holds the unit price already in yuan, so the total is quantity times unit price.
             // For example, 3 × 12.50 = 37.50.
-            float v2 = Float.parseFloat(tv3.getText().toString());
-            tv8.setText(CommUtils.doubleFormat(v1*v2));
+            float price = Float.parseFloat(tv3.getText().toString());
+            tv8.setText(CommUtils.doubleFormat(num*price));
         }
     }
 

@@ -466,9 +466,9 @@ public class OrderConfigActivity extends BaseNetActivity {
         if (Constants.IS_SHOP) {
             // Shop mode charges points plus cash per item. For example, 3 items at 50 points and
             // "1200" becomes "150积分+36元".
-            float p1 = Float.parseFloat(shopDetailBean.getData().getIntegral()) * Integer.parseInt(tv_num.getText().toString());
-            float p2 = Float.parseFloat(shopDetailBean.getData().getVipPrice()) / 100 * Integer.parseInt(tv_num.getText().toString());
-            tv8.setText(CommUtils.doubleFormat0(p1) + "积分+" + CommUtils.doubleFormat(p2) + "元");
+            float integral = Float.parseFloat(shopDetailBean.getData().getIntegral()) * Integer.parseInt(tv_num.getText().toString());
+            float vipPrice = Float.parseFloat(shopDetailBean.getData().getVipPrice()) / 100 * Integer.parseInt(tv_num.getText().toString());
+            tv8.setText(CommUtils.doubleFormat0(integral) + "积分+" + CommUtils.doubleFormat(vipPrice) + "元");
         } else {
             // Uses the unit price shown in tv3. For example, 3 × 12.5 = 37.5.
             float price = Float.parseFloat(tv3.getText().toString());
