@@ -218,13 +218,13 @@ public class OrderConfig2Activity extends BaseNetActivity {
     //兑换订单结算预览
     public void orderPreview(int type) { //1 预览，2 预览支付 3下单
         // Stays empty for a shop. Otherwise it becomes "true" or "false" from IS_VIP_SHOP.
-        String isShopG = "";
+        String isVip = "";
         if (!Constants.IS_SHOP) {
-            isShopG = String.valueOf(Constants.IS_VIP_SHOP); //是否为vip店
+            isVip = String.valueOf(Constants.IS_VIP_SHOP); //是否为vip店
         }
 
         addSubscription(ApiModel.getInstance().orderPreview(goodsId, tv_num.getText().toString(),
-                isShopG).
+                isVip).
                 doOnSubscribe(() -> showProgressDialog(mContext))
                 .doOnUnsubscribe(() -> dismissProgressDialog())
                 .subscribe(new HttpFunc<OrderPreviewBean>(mContext) {

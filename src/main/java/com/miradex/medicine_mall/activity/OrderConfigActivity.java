@@ -230,12 +230,12 @@ public class OrderConfigActivity extends BaseNetActivity {
      */
     public void orderPreview(int type) {
         // Stays empty in shop mode. Otherwise it carries "true" or "false" from IS_VIP_SHOP.
-        String isShopCarStr = "";
+        String isVip = "";
         if (!Constants.IS_SHOP) {
-            isShopCarStr = String.valueOf(Constants.IS_VIP_SHOP);
+            isVip = String.valueOf(Constants.IS_VIP_SHOP);
         }
         // The quantity is read from tv_num at call time, so the preview follows the current count.
-        addSubscription(ApiModel.getInstance().orderPreview(goodsId, tv_num.getText().toString(), isShopCarStr)
+        addSubscription(ApiModel.getInstance().orderPreview(goodsId, tv_num.getText().toString(), isVip)
                 .doOnSubscribe(() -> {
                     showProgressDialog(mContext);
                 })
@@ -278,8 +278,8 @@ public class OrderConfigActivity extends BaseNetActivity {
     /**
      * 下订单
      */
-    public void takeOrder(String goodsId, String addressId, String drawWay, String num, String payWay, boolean isShopCar) {
-        addSubscription(ApiModel.getInstance().takeOrder(goodsId, addressId, drawWay, num, payWay, isShopCar)
+    public void takeOrder(String goodsId, String addressId, String drawWay, String num, String payWay, boolean isVip) {
+        addSubscription(ApiModel.getInstance().takeOrder(goodsId, addressId, drawWay, num, payWay, isVip)
                 .doOnSubscribe(() -> {
                     showProgressDialog(mContext);
                 })
