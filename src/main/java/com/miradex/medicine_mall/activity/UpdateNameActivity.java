@@ -89,12 +89,12 @@ public class UpdateNameActivity extends BaseNetActivity{
 
     /**完善个人信息*/
     public void syncUserInfo(){
-        // Starts from the stored user so only the field chosen by type changes. Province, city and
-        // sex are always sent as empty strings.
+        // Starts from the stored user so only the field chosen by type changes. The avatar URL,
+        // gender and birthday are always sent as empty strings.
         String nickName = MyApplication.user.getNickname();
-        String province = "";
-        String city = "";
-        String sex = "";
+        String avatarUrl = "";
+        String gender = "";
+        String birthday = "";
         String idNumber = MyApplication.user.getIdNumber();
         String idName = MyApplication.user.getIdName();
         String accessToken = MyApplication.user.getAccessToken();
@@ -108,7 +108,7 @@ public class UpdateNameActivity extends BaseNetActivity{
         }
 
         addSubscription(ApiModel.getInstance().syncUserInfo(
-                nickName,province,city,sex,accessToken,userId,idNumber,idName)
+                nickName,avatarUrl,gender,birthday,accessToken,userId,idNumber,idName)
                 .doOnSubscribe(()->{
                     showProgressDialog(mContext);
                 })
