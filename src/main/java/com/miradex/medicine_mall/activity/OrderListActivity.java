@@ -39,7 +39,7 @@ public class OrderListActivity extends BaseNetActivity implements OnTabSelectLis
     ViewPager viewPage;
     private OrderListPagerAdapter mAdapter;
     private OrderListAllFragment orderListAllFragment, orderListYwcFragment;
-    private OrderListDfkFragment orderListYfkFragment;
+    private OrderListDfkFragment orderListDfkFragment;
     private OrderListDshFragment orderListDshFragment;
     private String[] mTitles = {"全部", "待付款", "待收货", "已完成"};
     /**
@@ -67,7 +67,7 @@ public class OrderListActivity extends BaseNetActivity implements OnTabSelectLis
         // Filter arguments: "" means all, and "10", "20" and "30" match the status codes shown on
         // the detail screen.
         orderListAllFragment = OrderListAllFragment.newInstance("");
-        orderListYfkFragment = OrderListDfkFragment.newInstance("10");
+        orderListDfkFragment = OrderListDfkFragment.newInstance("10");
         orderListDshFragment = OrderListDshFragment.newInstance("20");
         orderListYwcFragment = OrderListAllFragment.newInstance("30");
 
@@ -76,7 +76,7 @@ public class OrderListActivity extends BaseNetActivity implements OnTabSelectLis
         // not pile up.
         OrderListPagerAdapter.clearFragmentTitles();
         mAdapter.addFragment(orderListAllFragment, mTitles[0]);
-        mAdapter.addFragment(orderListYfkFragment, mTitles[1]);
+        mAdapter.addFragment(orderListDfkFragment, mTitles[1]);
         mAdapter.addFragment(orderListDshFragment, mTitles[2]);
         mAdapter.addFragment(orderListYwcFragment, mTitles[3]);
         // Keeping all four pages alive ensures every fragment exists when reflashListById calls
@@ -140,7 +140,7 @@ public class OrderListActivity extends BaseNetActivity implements OnTabSelectLis
      */
     public void reflashListById(String id) {
         orderListAllFragment.getOrderDetail(id);
-        orderListYfkFragment.getOrderDetail(id);
+        orderListDfkFragment.getOrderDetail(id);
         orderListDshFragment.getOrderDetail(id);
         orderListYwcFragment.getOrderDetail(id);
     }
