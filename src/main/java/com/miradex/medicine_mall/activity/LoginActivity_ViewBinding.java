@@ -36,8 +36,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
    * Binds against the window's decor view. LoginActivity instead binds against its own inflated
    * layout.
    */
-  public LoginActivity_ViewBinding(LoginActivity targets) {
-    this(targets, targets.getWindow().getDecorView());
+  public LoginActivity_ViewBinding(LoginActivity target) {
+    this(target, target.getWindow().getDecorView());
   }
 
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
