@@ -79,11 +79,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,O
     private TextView tv_kx_hy;
     private TextView tv_dqwt;
     private TextView tv_lswt;
-    private OneFragment gcFragment;
-    private TwoFragment  bfFragment;
-    private ThreeFragment mDcdFragment;
-    private FourFragment mMyFragment;
-    private FiveFragment mineFragment;
+    private OneFragment oneFragment;
+    private TwoFragment  twoFragment;
+    private ThreeFragment threeFragment;
+    private FourFragment fourFragment;
+    private FiveFragment fiveFragment;
     private TextView tv_vip_money;
     private TextView tv_fg_money;
     private LinearLayout ll_ljgm2;
@@ -309,61 +309,61 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,O
         hideFragments(transaction);
         switch (position) {
             case 0:
-                if (gcFragment == null) {
+                if (oneFragment == null) {
                     // 如果Fragment为空，则创建一个并添加到界面上
-                    gcFragment = new OneFragment();
-                    baseFragments.add(gcFragment);
+                    oneFragment = new OneFragment();
+                    baseFragments.add(oneFragment);
                     // Tagged with the class name, so each tab's fragment can be found by tag in
                     // the fragment manager.
-                    transaction.add(R.id.tab_content, gcFragment, gcFragment.getClass().getName());
+                    transaction.add(R.id.tab_content, oneFragment, oneFragment.getClass().getName());
                 } else {
                     // 如果Fragment不为空，则直接将它显示出来
-                    transaction.show(gcFragment);
+                    transaction.show(oneFragment);
                 }
                 break;
             case 1:
-                if (bfFragment == null) {
+                if (twoFragment == null) {
                     // 如果Fragment为空，则创建一个并添加到界面上
-                    bfFragment = new TwoFragment();
-                    baseFragments.add(bfFragment);
-                    transaction.add(R.id.tab_content, bfFragment, bfFragment.getClass().getName());
+                    twoFragment = new TwoFragment();
+                    baseFragments.add(twoFragment);
+                    transaction.add(R.id.tab_content, twoFragment, twoFragment.getClass().getName());
                 } else {
                     // 如果Fragment不为空，则直接将它显示出来
-                    transaction.show(bfFragment);
+                    transaction.show(twoFragment);
                 }
                 break;
 
             case 2:
-                if (mDcdFragment == null) {
+                if (threeFragment == null) {
                     // 如果Fragment为空，则创建一个并添加到界面上
-                    mDcdFragment = new ThreeFragment();
-                    baseFragments.add(mDcdFragment);
-                    transaction.add(R.id.tab_content, mDcdFragment, mDcdFragment.getClass().getName());
+                    threeFragment = new ThreeFragment();
+                    baseFragments.add(threeFragment);
+                    transaction.add(R.id.tab_content, threeFragment, threeFragment.getClass().getName());
                 } else {
                     // 如果Fragment不为空，则直接将它显示出来
-                    transaction.show(mDcdFragment);
+                    transaction.show(threeFragment);
                 }
                 break;
             case 3:
-                if (mMyFragment == null) {
+                if (fourFragment == null) {
                     // 如果Fragment为空，则创建一个并添加到界面上
-                    mMyFragment = new FourFragment();
-                    baseFragments.add(mMyFragment);
-                    transaction.add(R.id.tab_content, mMyFragment, mMyFragment.getClass().getName());
+                    fourFragment = new FourFragment();
+                    baseFragments.add(fourFragment);
+                    transaction.add(R.id.tab_content, fourFragment, fourFragment.getClass().getName());
                 } else {
                     // 如果Fragment不为空，则直接将它显示出来
-                    transaction.show(mMyFragment);
+                    transaction.show(fourFragment);
                 }
                 break;
             case 4:
-                if (mineFragment == null) {
+                if (fiveFragment == null) {
                     // 如果Fragment为空，则创建一个并添加到界面上
-                    mineFragment = new FiveFragment();
-                    baseFragments.add(mineFragment);
-                    transaction.add(R.id.tab_content, mineFragment, mineFragment.getClass().getName());
+                    fiveFragment = new FiveFragment();
+                    baseFragments.add(fiveFragment);
+                    transaction.add(R.id.tab_content, fiveFragment, fiveFragment.getClass().getName());
                 } else {
                     // 如果Fragment不为空，则直接将它显示出来
-                    transaction.show(mineFragment);
+                    transaction.show(fiveFragment);
                 }
                 break;
         }
@@ -380,20 +380,20 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,O
     }
 
     private void hideFragments(FragmentTransaction transaction) {
-        if (gcFragment != null) {
-            transaction.hide(gcFragment);
+        if (oneFragment != null) {
+            transaction.hide(oneFragment);
         }
-        if (bfFragment != null) {
-            transaction.hide(bfFragment);
+        if (twoFragment != null) {
+            transaction.hide(twoFragment);
         }
-        if (mDcdFragment != null) {
-            transaction.hide(mDcdFragment);
+        if (threeFragment != null) {
+            transaction.hide(threeFragment);
         }
-        if (mMyFragment != null) {
-            transaction.hide(mMyFragment);
+        if (fourFragment != null) {
+            transaction.hide(fourFragment);
         }
-        if (mineFragment != null){
-            transaction.hide(mineFragment);
+        if (fiveFragment != null){
+            transaction.hide(fiveFragment);
         }
     }
 
