@@ -50,9 +50,9 @@ public class YezsActivity extends BaseNetActivity {
 
     @Override
     public void addView() {
-        View def = View.inflate(this, R.layout.activity_yezs, null);
-        binder = ButterKnife.bind(this, def);
-        mFrameContent.addView(def);
+        View view = View.inflate(this, R.layout.activity_yezs, null);
+        binder = ButterKnife.bind(this, view);
+        mFrameContent.addView(view);
         ImmersiveStatusBar immersiveStatusBar = new ImmersiveStatusBar(mContext);
         immersiveStatusBar.setStatusTextAndIconColor(true);
         immersiveStatusBar.setColorBar(getResources().getColor(R.color.ffffff));

@@ -33,9 +33,9 @@ public class YjfkActivity extends BaseNetActivity {
 
     @Override
     public void addView() {
-        View def = View.inflate(this, R.layout.yjfk_activity, null);
-        binder = ButterKnife.bind(this, def);
-        mFrameContent.addView(def);
+        View view = View.inflate(this, R.layout.yjfk_activity, null);
+        binder = ButterKnife.bind(this, view);
+        mFrameContent.addView(view);
         // A white status bar with the true argument, matching the other white-titled screens.
         immersiveStatusBar = new ImmersiveStatusBar(this);
         immersiveStatusBar.setStatusTextAndIconColor(true);

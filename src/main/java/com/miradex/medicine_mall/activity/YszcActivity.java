@@ -33,9 +33,9 @@ public class YszcActivity extends BaseNetActivity {
 
     @Override
     public void addView() {
-        View def = View.inflate(this, R.layout.yszc, null);
-        binder = ButterKnife.bind(this, def);
-        mFrameContent.addView(def);
+        View view = View.inflate(this, R.layout.yszc, null);
+        binder = ButterKnife.bind(this, view);
+        mFrameContent.addView(view);
         immersiveStatusBar = new ImmersiveStatusBar(this);
         immersiveStatusBar.setStatusTextAndIconColor(false);
         immersiveStatusBar.setColorBar(getResources().getColor(R.color.c_4A8DFF));

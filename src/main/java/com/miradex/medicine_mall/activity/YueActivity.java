@@ -64,9 +64,9 @@ public class YueActivity extends BaseNetActivity {
 
     @Override
     public void addView() {
-        View def = View.inflate(this, R.layout.yue_activity, null);
-        binder = ButterKnife.bind(this, def);
-        mFrameContent.addView(def);
+        View view = View.inflate(this, R.layout.yue_activity, null);
+        binder = ButterKnife.bind(this, view);
+        mFrameContent.addView(view);
 
 
         if (MyApplication.user != null) {
